@@ -1,0 +1,26 @@
+/*
+ * Fills the activity's top bar, both lists and the banner frame from the inflated layout by
+ * resource ID, passing each field's label and expected class. init uses topBar, list1 and list2 at
+ * once, so they must be set first.
+ */
+package com.dortebex.szaidii.othahi.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.dortebex.szaidii.othahi.R;
+
+public class ZhengtiActivity_ViewBinding implements Unbinder {
+    public ZhengtiActivity_ViewBinding(ZhengtiActivity target, View source) {
+        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list1 = c.c(source, R.id.list, "field 'list1'", RecyclerView.class);
+        target.list2 = c.c(source, R.id.list2, "field 'list2'", RecyclerView.class);
+        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+}
