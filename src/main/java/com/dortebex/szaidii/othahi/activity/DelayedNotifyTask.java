@@ -14,7 +14,7 @@ final class DelayedNotifyTask implements Runnable {
 
     @Override
     public final void run() {
-        this.task.loader.adapter.I(this.task.list);
+        this.task.loader.adapter.setList(this.task.list);
 
     }
 }

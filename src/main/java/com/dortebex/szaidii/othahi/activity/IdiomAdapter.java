@@ -4,21 +4,22 @@
  */
 package com.dortebex.szaidii.othahi.activity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dortebex.szaidii.othahi.R;
 import com.dortebex.szaidii.othahi.entity.IdiomModel;
 
-import i.x.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class IdiomAdapter extends com.chad.library.a.a.a<IdiomModel, BaseViewHolder> {
+public final class IdiomAdapter extends BaseQuickAdapter<IdiomModel, BaseViewHolder> {
     IdiomAdapter(int i) {
-        super(i, null, 2, null);
+        super(i);
     }
 
     @Override
-    protected void g(BaseViewHolder baseViewHolder, IdiomModel idiomModel) {
-        j_2.e(baseViewHolder, "holder");
-        j_2.e(idiomModel, "item");
+    protected void convert(BaseViewHolder baseViewHolder, IdiomModel idiomModel) {
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(idiomModel, "item");
         baseViewHolder.setText(R.id.item_tv, idiomModel.getChengYu());
 
     }

@@ -13,14 +13,17 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.dortebex.szaidii.othahi.R;
 import com.dortebex.szaidii.othahi.ViewIds;
 import com.dortebex.szaidii.othahi.entity.IdiomModel;
-import com.dortebex.szaidii.othahi.f.BaseActivity;
+import com.dortebex.szaidii.othahi.base.BaseActivity;
 import com.dortebex.szaidii.othahi.utils.PinyinUtils;
 
-import i.x.d.j_2;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -47,8 +50,8 @@ public final class IdiomListActivity extends BaseActivity {
     }
 
     @Override
-    protected void afterViewsReady() {
-        super.afterViewsReady();
+    protected void onLayoutReady() {
+        super.onLayoutReady();
         // With nothing pending, for example before any tap, no screen is opened.
         if (selectedIdiom == null) {
             return;
@@ -81,24 +84,24 @@ public final class IdiomListActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).v("成语大全");
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).r(R.mipmap.icon_back_black, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("成语大全");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftImageButton(R.mipmap.icon_back_black, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 IdiomListActivity.this.finish();
             }
         });
         final IdiomAdapter idiomAdapter = new IdiomAdapter(R.layout.item_idiom);
-        idiomAdapter.N(new com.chad.library.a.a.c.d_2() {
+        idiomAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(com.chad.library.a.a.a<?, ?> baseAdapter, View view, int position) {
-                j_2.e(baseAdapter, "<anonymous parameter 0>");
-                j_2.e(view, "<anonymous parameter 1>");
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+                Intrinsics.checkNotNullParameter(baseAdapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Without a connection the idiom is not stored and no ad is shown; the user only
                 // gets a toast saying the network is unavailable.
                 if (PinyinUtils.isNetworkConnected(IdiomListActivity.this)) {
-                    IdiomListActivity.this.selectedIdiom = idiomAdapter.v(position);
-                    IdiomListActivity.this.showInterstitialAd();
+                    IdiomListActivity.this.selectedIdiom = idiomAdapter.getItem(position);
+                    IdiomListActivity.this.refreshView();
                 } else {
                     Toast toast = Toast.makeText(IdiomListActivity.this, "网络不可用，请先链接网络~", Toast.LENGTH_SHORT);
                     toast.show();
@@ -111,7 +114,7 @@ public final class IdiomListActivity extends BaseActivity {
 
         // DataRefreshTask hides this again through onDataLoaded once the list has been parsed.
         showLoading();
-        i.t.a.b(false, false, null, null, 0, new IdiomLoader(this, idiomAdapter), 31, null);
+        ThreadsKt.thread(true, false, null, null, -1, new IdiomLoader(this, idiomAdapter));
 
     }
 

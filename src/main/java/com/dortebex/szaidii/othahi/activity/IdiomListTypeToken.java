@@ -6,11 +6,11 @@ package com.dortebex.szaidii.othahi.activity;
 
 import com.dortebex.szaidii.othahi.entity.IdiomModel;
 
-import g.b.c.z.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-public final class IdiomListTypeToken extends a<ArrayList<IdiomModel>> {
+public final class IdiomListTypeToken extends TypeToken<ArrayList<IdiomModel>> {
     IdiomListTypeToken() {
     }
 }

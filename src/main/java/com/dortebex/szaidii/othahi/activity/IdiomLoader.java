@@ -8,15 +8,15 @@ package com.dortebex.szaidii.othahi.activity;
 import com.dortebex.szaidii.othahi.entity.IdiomModel;
 import com.dortebex.szaidii.othahi.utils.AssetFileReader;
 
-import g.b.c.f_2;
+import com.google.gson.Gson;
 
-import i.q;
-import i.x.c.a;
-import i.x.d.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-final class IdiomLoader extends k_2 implements a<q> {
+final class IdiomLoader extends Lambda<Unit> implements Function0<Unit> {
 
     final IdiomListActivity activity;
 
@@ -30,7 +30,7 @@ final class IdiomLoader extends k_2 implements a<q> {
 
     public final void loadIdiomsFromJson() {
         String json = AssetFileReader.readAsset(activity, "json/idiom.json");
-        final ArrayList<IdiomModel> list = new f_2().i(json, new IdiomListTypeToken().getType());
+        final ArrayList<IdiomModel> list = new Gson().fromJson(json, new IdiomListTypeToken().getType());
         // The adapter and views are touched only from DataRefreshTask, which runOnUiThread
         // schedules on the main thread.
         activity.runOnUiThread(new DataRefreshTask(this, list));
@@ -38,8 +38,8 @@ final class IdiomLoader extends k_2 implements a<q> {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         loadIdiomsFromJson();
-        return q.a;
+        return Unit.INSTANCE;
     }
 }

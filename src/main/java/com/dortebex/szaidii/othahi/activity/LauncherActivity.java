@@ -26,27 +26,28 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.dortebex.szaidii.othahi.MainActivity;
 import com.dortebex.szaidii.othahi.R;
 import com.dortebex.szaidii.othahi.entity.AdConfigModel;
-import com.dortebex.szaidii.othahi.f.AdManager;
+import com.dortebex.szaidii.othahi.ad.AdManager;
 import com.dortebex.szaidii.othahi.f.AppConfig;
-import com.dortebex.szaidii.othahi.f.BaseActivity;
+import com.dortebex.szaidii.othahi.base.BaseActivity;
 import com.dortebex.szaidii.othahi.f.DeviceUtils;
-import com.dortebex.szaidii.othahi.h.BaseSplashActivity;
+import com.dortebex.szaidii.othahi.splash.BaseSplashActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class LauncherActivity extends BaseSplashActivity {
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
 
     /**
@@ -70,12 +71,12 @@ public class LauncherActivity extends BaseSplashActivity {
     }
 
     private void loadAdConfig() {
-        r request = p.n("api/queryConfigByKey");
-        request.q("key", AppConfig.getKey());
-        f_2<AdConfigModel> observableLife = request.b(AdConfigModel.class).g(h_2.c(this));
-        observableLife.a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AppConfig.getKey());
+        ObservableLife<AdConfigModel> observableLife = request.asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        observableLife.subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel data) {
+            public void onNext(AdConfigModel data) {
                 int code = data.getCode();
                 if (code == 200) {
                     Map<String, String> obj = data.getObj();
@@ -259,14 +260,14 @@ public class LauncherActivity extends BaseSplashActivity {
     }
 
     private void loadAppConfig() {
-        r request = p.n("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         // Uses the package name as the key instead of AppConfig.getKey(), and also stores the app
         // name and the channel values read from obj.
-        request.q("key", "com.dortebex.szaidii.othahi");
-        f_2<AdConfigModel> observableLife = request.b(AdConfigModel.class).g(h_2.c(this));
-        observableLife.a(new h.a.a.g.a<AdConfigModel>() {
+        request.add("key", "com.dortebex.szaidii.othahi");
+        ObservableLife<AdConfigModel> observableLife = request.asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        observableLife.subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel data) {
+            public void onNext(AdConfigModel data) {
                 int code = data.getCode();
                 if (code == 200) {
                     Map<String, String> obj = data.getObj();

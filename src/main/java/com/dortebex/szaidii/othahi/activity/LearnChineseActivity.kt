@@ -10,19 +10,19 @@ package com.dortebex.szaidii.othahi.activity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h_2
-import com.chad.library.a.a.a
+import androidx.recyclerview.widget.LinearSnapHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.dortebex.szaidii.othahi.R
 import com.dortebex.szaidii.othahi.ViewIds
 import com.dortebex.szaidii.othahi.base.BaseActivity
 import com.dortebex.szaidii.othahi.decoration.SpaceItemDecoration
 import com.dortebex.szaidii.othahi.entity.ChineseModel
 import com.dortebex.szaidii.othahi.utils.AssetFileReader
-import g.d.a.p.e_2
 import org.jetbrains.anko.startActivity
 import kotlin.concurrent.thread
 
@@ -57,24 +57,24 @@ class LearnChineseActivity : BaseActivity() {
         // Eight columns. The spacing decoration below is given the same count of 8 as its row
         // value.
         findViewById<RecyclerView>(ViewIds.rv_list).layoutManager = GridLayoutManager(this, 8)
-        findViewById<RecyclerView>(ViewIds.rv_list).k(
+        findViewById<RecyclerView>(ViewIds.rv_list).addItemDecoration(
             SpaceItemDecoration(
-                row = 8, mStartSpace = e_2.a(mContext, 16), mEndSpace = e_2.a(
-                    mContext,
+                row = 8, mStartSpace = QMUIDisplayHelper.dp2px(context, 16), mEndSpace = QMUIDisplayHelper.dp2px(
+                    context,
                     16
                 )
             )
         )
 
         mAdapter = ChineseAdapter(R.layout.item_learn_chinese).apply {
-            N { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 selectedPosition = position
                 refreshView()
             }
         }
         findViewById<RecyclerView>(ViewIds.rv_list).adapter = mAdapter
-        h_2().b(findViewById<RecyclerView>(ViewIds.rv_list))
-        (findViewById<RecyclerView>(ViewIds.rv_list).layoutManager as LinearLayoutManager).V1()
+        LinearSnapHelper().attachToRecyclerView(findViewById<RecyclerView>(ViewIds.rv_list))
+        (findViewById<RecyclerView>(ViewIds.rv_list).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // This runs after the adapter is created, so the lateinit mAdapter is set by the time the
         // worker thread posts its result.
         loadChineseData()
@@ -87,7 +87,7 @@ class LearnChineseActivity : BaseActivity() {
         thread {
             val models =
                 Gson().fromJson<ArrayList<ChineseModel>>(
-                    AssetFileReader.read(
+                    AssetFileReader.readAsset(
                         this,
                         "json/chinese_pinyin.json"
                     ),
@@ -95,16 +95,16 @@ class LearnChineseActivity : BaseActivity() {
                 )
             runOnUiThread {
                 hideLoading()
-                mAdapter.I(models)
+                mAdapter.setList(models)
             }
         }
     }
 
-    private lateinit var mAdapter: a<ChineseModel, BaseViewHolder>
+    private lateinit var mAdapter: BaseQuickAdapter<ChineseModel, BaseViewHolder>
 
     class ChineseAdapter(layoutResId: Int) :
-        a<ChineseModel, BaseViewHolder>(layoutResId) {
-        override fun g(holder: BaseViewHolder, item: ChineseModel) {
+        BaseQuickAdapter<ChineseModel, BaseViewHolder>(layoutResId) {
+        override fun convert(holder: BaseViewHolder, item: ChineseModel) {
             holder.setText(R.id.item_tv_name, item.chinese)
         }
     }

@@ -15,22 +15,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.dortebex.szaidii.othahi.R;
 import com.dortebex.szaidii.othahi.entity.ArticleModel;
-import com.dortebex.szaidii.othahi.f.BaseActivity;
+import com.dortebex.szaidii.othahi.base.BaseActivity;
 import com.dortebex.szaidii.othahi.g.ArticleAdapter;
-import com.dortebex.szaidii.othahi.i.SpaceItemDecoration;
+import com.dortebex.szaidii.othahi.decoration.SpaceItemDecoration;
 
 public class MoreArticleActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.iv_top)
     ImageView ivTop;
 
-    @BindView
+    @BindView(R.id.qib_back)
     QMUIAlphaImageButton qibBack;
 
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
 
     private ArticleAdapter adapter;
@@ -43,8 +46,8 @@ public class MoreArticleActivity extends BaseActivity {
         finish();
     }
 
-    private void onArticleClicked(com.chad.library.a.a.a baseAdapter, View view, int position) {
-        selectedArticle = adapter.v(position);
+    private void onArticleClicked(BaseQuickAdapter baseAdapter, View view, int position) {
+        selectedArticle = adapter.getItem(position);
         ArticleDetailActivity.start(context, selectedArticle);
     }
 
@@ -73,22 +76,22 @@ public class MoreArticleActivity extends BaseActivity {
         list1.setLayoutManager(layoutManager);
         // Both values are computed from appContext with 24 and 18 and passed, with the column
         // count 4, to SpaceItemDecoration.
-        int space = g.d.a.p.e_2.a(appContext, 24);
-        int screenWidth = g.d.a.p.e_2.a(appContext, 18);
-        list1.k(new SpaceItemDecoration(4, space, screenWidth));
+        int space = QMUIDisplayHelper.dp2px(context, 24);
+        int screenWidth = QMUIDisplayHelper.dp2px(context, 18);
+        list1.addItemDecoration(new SpaceItemDecoration(4, space, screenWidth));
 
         adapter = new ArticleAdapter();
         list1.setAdapter(adapter);
-        adapter.N((baseAdapter, view, position) -> onArticleClicked(baseAdapter, view, position));
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> onArticleClicked(baseAdapter, view, position));
         switch (type) {
             case 0: {
                 ivTop.setImageResource(R.mipmap.top_title04);
-                adapter.I(ArticleModel.getData());
+                adapter.setList(ArticleModel.getData());
                 break;
             }
             case 1: {
                 ivTop.setImageResource(R.mipmap.top_title01);
-                adapter.I(ArticleModel.getData2());
+                adapter.setList(ArticleModel.getData2());
                 break;
             }
             default:

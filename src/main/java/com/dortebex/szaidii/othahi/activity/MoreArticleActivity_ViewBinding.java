@@ -11,16 +11,29 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.dortebex.szaidii.othahi.R;
 
 public class MoreArticleActivity_ViewBinding implements Unbinder {
+    private MoreArticleActivity target;
+
     public MoreArticleActivity_ViewBinding(MoreArticleActivity moreArticleActivity, View view) {
         super();
-        moreArticleActivity.list1 = c.c(view, R.id.list1, "field 'list1'", RecyclerView.class);
-        moreArticleActivity.ivTop = c.c(view, R.id.iv_top, "field 'ivTop'", ImageView.class);
-        moreArticleActivity.qibBack = c.c(view, R.id.qib_back, "field 'qibBack'", QMUIAlphaImageButton.class);
+        this.target = moreArticleActivity;
+        moreArticleActivity.list1 = Utils.findRequiredViewAsType(view, R.id.list1, "field 'list1'", RecyclerView.class);
+        moreArticleActivity.ivTop = Utils.findRequiredViewAsType(view, R.id.iv_top, "field 'ivTop'", ImageView.class);
+        moreArticleActivity.qibBack = Utils.findRequiredViewAsType(view, R.id.qib_back, "field 'qibBack'", QMUIAlphaImageButton.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Clears the bound fields, as ButterKnife's generated bindings do.
+        MoreArticleActivity target = this.target;
+        this.target = null;
+        target.list1 = null;
+        target.ivTop = null;
+        target.qibBack = null;
     }
 }

@@ -109,7 +109,7 @@ class PinyinActivity : BaseActivity() {
             pinyinList.clear()
             // The stored item must be a PinyinModel. Its pinyins string is split on commas, and
             // each part names one sound file.
-            pinyinList.addAll((adapter!!.v(selectedPosition) as PinyinModel).pinyins.split(","))
+            pinyinList.addAll((adapter!!.getItem(selectedPosition) as PinyinModel).pinyins.split(","))
             playPinyin(selectedPosition)
             // The position is reset so that a later layout pass does not replay the same item.
             selectedPosition = -1
@@ -118,14 +118,14 @@ class PinyinActivity : BaseActivity() {
 
     override fun init() {
         val title = intent.getStringExtra("paramsTitle")
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).v(title)
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).r(
+        findViewById<QMUITopBarLayout>(ViewIds.top_bar).setTitle(title)
+        findViewById<QMUITopBarLayout>(ViewIds.top_bar).addLeftImageButton(
             R.mipmap.icon_back_black,
             R.id.top_bar_left_image
         )
             .setOnClickListener { finish() }
         adapter = PinyinAdapter(createPinyinList(title)).apply {
-            N { _, _, i ->
+            setOnItemClickListener { _, _, i ->
                 selectedPosition = i
                 refreshView()
             }

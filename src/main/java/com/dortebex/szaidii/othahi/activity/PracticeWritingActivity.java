@@ -19,6 +19,7 @@ import com.dortebex.szaidii.othahi.ViewIds;
 import com.dortebex.szaidii.othahi.adapter.CharacterAdapter;
 import com.dortebex.szaidii.othahi.base.BaseActivity;
 import com.dortebex.szaidii.othahi.entity.FontStrokeDataBean;
+import com.dortebex.szaidii.othahi.utils.PinyinUtils;
 import com.dortebex.szaidii.othahi.utils.StrokeDataRepository;
 import com.dortebex.szaidii.othahi.utils.ThisUtils;
 import com.dortebex.szaidii.othahi.view.ChineseCharacterView;
@@ -56,8 +57,8 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
     }
 
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
+    protected void onLayoutReady() {
+        super.onLayoutReady();
         if (clickPosition == -1) return;
         ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).post(new Runnable() {
             @Override
@@ -71,7 +72,7 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_practice_writing;
     }
 
@@ -100,7 +101,8 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
         });
         int pos = getIntent().getIntExtra("position", 0);
 
-        chineseList = ThisUtils.getChineseData();
+        // "Type" 1 comes from the radical tab; the other callers list the common characters.
+        chineseList = getIntent().getIntExtra("Type", 0) == 1 ? PinyinUtils.getRadicals() : ThisUtils.getChineseData();
         ((RecyclerView) findViewCached(ViewIds.rv_data)).setLayoutManager(
                 new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         adapter = new CharacterAdapter<String, BaseViewHolder>(R.layout.item_write_chinese1, chineseList) {
@@ -123,7 +125,7 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
             public void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
                 clickPosition = position;
                 if (adapter.getBaseCheckPosition() != position) {
-                    requestSwitch();
+                    refreshView();
                 }
             }
         });

@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.dortebex.szaidii.othahi.R;
-import com.dortebex.szaidii.othahi.common.BaseSplashActivity;
+import com.dortebex.szaidii.othahi.splash.BaseSplashActivity;
 import com.dortebex.szaidii.othahi.entity.ChannelIdConfig;
 import com.dortebex.szaidii.othahi.entity.PolicyInfoModel;
 
@@ -110,7 +110,7 @@ public class PrivacyActivity extends BaseSplashActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.privacy_ui;
     }
     @Override

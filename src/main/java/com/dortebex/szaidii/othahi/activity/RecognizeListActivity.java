@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -63,7 +64,7 @@ public final class RecognizeListActivity extends BaseActivity {
 
             // Zero-argument function object run by the worker thread; invoke delegates to load and
             // returns Unit.
-            class LoadListTask extends Lambda implements Function0<Unit> {
+            class LoadListTask extends Lambda<Unit> implements Function0<Unit> {
             LoadListTask() {
                 super(0);
             }
@@ -88,7 +89,7 @@ public final class RecognizeListActivity extends BaseActivity {
                         // An empty list is not handed to the adapter, so the grid keeps what it
                         // had.
                         if (!collection.isEmpty())
-                            getAdapter(RecognizeListActivity.this).I(list);
+                            getAdapter(RecognizeListActivity.this).setList(list);
 
                     }
 
@@ -164,9 +165,9 @@ public final class RecognizeListActivity extends BaseActivity {
                 break;
         }
 
-        ((QMUITopBarLayout) getCachedView(ViewIds.top_bar)).v(title);
+        ((QMUITopBarLayout) getCachedView(ViewIds.top_bar)).setTitle(title);
 
-        ((QMUITopBarLayout) getCachedView(ViewIds.top_bar)).t(R.mipmap.icon_back_new, R.id.top_bar_right_image)
+        ((QMUITopBarLayout) getCachedView(ViewIds.top_bar)).addRightImageButton(R.mipmap.icon_back_new, R.id.top_bar_right_image)
                 .setOnClickListener(
                         new View.OnClickListener() {
                             @Override
@@ -202,10 +203,10 @@ public final class RecognizeListActivity extends BaseActivity {
 
 
         ((RecyclerView) getCachedView(ViewIds.rv_data)).setAdapter(adapter);
-        adapter.N(new com.chad.library.a.a.c.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             // Passes the category position and the tapped card index, so the flashcard screen
             // opens the same category at that card.
-            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int index) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int index) {
                 FlashcardsActivity.companion.launch(RecognizeListActivity.this, position, index);
             }
         });
@@ -245,7 +246,7 @@ public final class RecognizeListActivity extends BaseActivity {
 
     public static final void hideLoading(RecognizeListActivity activity){
 
-        activity.dismissLoading();
+        activity.hideLoading();
 
     }
 

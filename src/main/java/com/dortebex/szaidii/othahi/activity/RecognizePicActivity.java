@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.dortebex.szaidii.othahi.R;
 import com.dortebex.szaidii.othahi.ViewIds;
@@ -31,8 +32,8 @@ public final class RecognizePicActivity extends BaseActivity {
     private int selectedIndex = -1;
 
     @Override
-    protected void afterRefresh() {
-        super.afterRefresh();
+    protected void onLayoutReady() {
+        super.onLayoutReady();
 
         // open the list for the picked category
         ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_back)).post(new Runnable() {
@@ -89,8 +90,8 @@ public final class RecognizePicActivity extends BaseActivity {
         RecyclerView rvTrail = (RecyclerView) getCachedView(ViewIds.rv_rg_list);
         rvTrail.setAdapter(adapter);
 
-            adapter.N(new com.chad.library.a.a.c.d_2() {
-                public final void a(BaseQuickAdapter<?, ?> adapter, View item,
+            adapter.setOnItemClickListener(new OnItemClickListener() {
+                public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View item,
                                      int position) {
                     // Adapter position. For example, the third icon gives 2, which
                     // RecognizeListActivity shows as its wild-animal list.
@@ -114,6 +115,6 @@ public final class RecognizePicActivity extends BaseActivity {
      * The selection is acted on in afterRefresh, not here.
      */
     public static final void finishPick(RecognizePicActivity activity){
-        activity.refresh();
+        activity.refreshView();
     }
 }

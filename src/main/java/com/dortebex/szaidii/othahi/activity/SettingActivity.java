@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.dortebex.szaidii.othahi.R;
-import com.dortebex.szaidii.othahi.base.AdManager;
+import com.dortebex.szaidii.othahi.ad.AdManager;
 
 public class SettingActivity extends com.dortebex.szaidii.othahi.base.BaseActivity {
     @BindView(R.id.topbar)
@@ -35,8 +35,8 @@ public class SettingActivity extends com.dortebex.szaidii.othahi.base.BaseActivi
 
     @Override
     protected void init() {
-        topBar.v("我的");
-        topBar.q().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("我的");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         // The icon reflects the stored setting when the screen opens.
         qib_user_notice.setImageResource(AdManager.isPersonalizedEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);

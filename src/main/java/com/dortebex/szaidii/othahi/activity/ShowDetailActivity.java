@@ -62,8 +62,8 @@ public final class ShowDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void afterRefresh() {
-        super.afterRefresh();
+    protected void onLayoutReady() {
+        super.onLayoutReady();
         // A refresh with no pending play does nothing further here.
         if (selectedPos == -1) {
             return;
@@ -321,7 +321,7 @@ public final class ShowDetailActivity extends BaseActivity {
     }
 
     public static final void reloadDetail(ShowDetailActivity activity){
-        activity.refresh();
+        activity.refreshView();
     }
 
     public static final Launcher companion = new Launcher(null);

@@ -18,6 +18,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.dortebex.szaidii.othahi.R;
 import com.dortebex.szaidii.othahi.adapter.LetterAdapter;
 import com.dortebex.szaidii.othahi.base.BaseActivity;
@@ -26,11 +27,11 @@ import com.dortebex.szaidii.othahi.utils.PinyinUtils;
 
 public class ShowLetterActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.iv_top)
     ImageView ivTop;
-    @BindView
+    @BindView(R.id.qib_back)
     QMUIAlphaImageButton qibBack;
 
     private LetterAdapter letterAdapter;
@@ -58,30 +59,30 @@ public class ShowLetterActivity extends BaseActivity {
 
         qibBack.setOnClickListener(this::onBackClick);
         // Eight columns per row. The decoration built next also gets 8 as its first argument.
-        list1.setLayoutManager(new GridLayoutManager(mActivity, 8));
+        list1.setLayoutManager(new GridLayoutManager(context, 8));
 
-        SpaceItemDecoration mItemDecoration = new SpaceItemDecoration(8, g.d.a.p.e_2.a(mContext, 16), g.d.a.p.e_2.a(mContext, 16));
-        list1.k(mItemDecoration);
+        SpaceItemDecoration mItemDecoration = new SpaceItemDecoration(8, QMUIDisplayHelper.dp2px(context, 16), QMUIDisplayHelper.dp2px(context, 16));
+        list1.addItemDecoration(mItemDecoration);
         letterAdapter = new LetterAdapter();
         list1.setAdapter(letterAdapter);
         // The lambda captures the local type, so every tap sends the type chosen at launch along
         // with the tapped position.
-        letterAdapter.N((adapter, view, position) -> onItemClick(type, adapter, view, position));
+        letterAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(type, adapter, view, position));
         // Type 0 loads the finals, 1 the initials and 2 the whole syllables, each with its own
         // header image.
         switch (type) {
             case 0:
                 ivTop.setImageResource(R.mipmap.top_title05);
-                letterAdapter.I(PinyinUtils.getFinalModels());
+                letterAdapter.setList(PinyinUtils.getFinalModels());
                 break;
 
             case 1:
                 ivTop.setImageResource(R.mipmap.top_title06);
-                letterAdapter.I(PinyinUtils.getInitialModels());
+                letterAdapter.setList(PinyinUtils.getInitialModels());
                 break;
             case 2:
                 ivTop.setImageResource(R.mipmap.top_title07);
-                letterAdapter.I(PinyinUtils.getWholeSyllableModels());
+                letterAdapter.setList(PinyinUtils.getWholeSyllableModels());
                 break;
         }
     }
@@ -93,6 +94,6 @@ public class ShowLetterActivity extends BaseActivity {
     private void onItemClick(int type, BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Only type and position reach ShowDetailActivity. The position is the index within the
         // list that init() loaded for that type.
-        ShowDetailActivity.companion.start(mContext, type, position);
+        ShowDetailActivity.companion.launch(context, type, position);
     }
 }

@@ -4,7 +4,7 @@
  * scheduler posts a message to a main-looper Handler every second, and that Handler copies the
  * player position into the text and the seek bar. A six-second CountDownTimer hides the footer,
  * and touching the video shows it again. The player state callback sets up the duration and seek
- * range and starts the updates. onStop calls D(false) and shuts the scheduler down, and onResume
+ * range and starts the updates. onStop calls setPlayWhenReady(false) and shuts the scheduler down, and onResume
  * restarts it.
  */
 package com.dortebex.szaidii.othahi.activity;
@@ -38,8 +38,6 @@ import com.dortebex.szaidii.othahi.base.BaseActivity;
 import com.dortebex.szaidii.othahi.utils.PinyinUtils;
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
-import g.b.a.a.l1;
-
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -47,25 +45,25 @@ import java.util.concurrent.TimeUnit;
 
 public class SimplePlayerActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
-    @BindView
+    @BindView(R.id.exo_play1)
     ImageButton playBtn;
 
-    @BindView
+    @BindView(R.id.exo_duration1)
     TextView durationTv;
 
-    @BindView
+    @BindView(R.id.exo_position1)
     TextView positionTv;
 
-    @BindView
+    @BindView(R.id.exo_progress1)
     SeekBar mSeekBar;
 
-    @BindView
+    @BindView(R.id.ll_footer)
     LinearLayout footerLayout;
 
 
@@ -81,7 +79,7 @@ public class SimplePlayerActivity extends BaseActivity implements View.OnClickLi
     private ScheduledExecutorService progressExecutor;
     /**
      * Set when the second branch of the state callback runs. It makes the next play press seek to
-     * 0 instead of calling D(true).
+     * 0 instead of calling setPlayWhenReady(true).
      */
     private boolean playbackEnded = false;
 
@@ -99,18 +97,18 @@ public class SimplePlayerActivity extends BaseActivity implements View.OnClickLi
         playerView.setPlayer(player);
 
         String uri = rawId;
-        MediaItem mediaItem = MediaItem.b(uri);
-        player.j(mediaItem);
-        player.e();
-        player.f();
+        MediaItem mediaItem = MediaItem.fromUri(uri);
+        player.setMediaItem(mediaItem);
+        player.prepare();
+        player.play();
     }
 
     private void initPlayerAndViews() {
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
 
-        topBar.v(title);
-        topBar.q().setOnClickListener(this::onBackClick);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         View videoView = findViewById(R.id.exo_view);
         // Returning false lets the touch continue to the view's other handlers. The footer only
@@ -166,104 +164,96 @@ public class SimplePlayerActivity extends BaseActivity implements View.OnClickLi
 
         View fullScreenBtn = findViewById(R.id.exo_fullscreen_icon1);
         fullScreenBtn.setOnClickListener(this);
-        player = new SimpleExoPlayer.Builder(this).w();
+        player = new SimpleExoPlayer.Builder(this).build();
         // Every callback forwards to the listener's default implementation; only the state change adds work.
-        player.v(new Player.EventListener() {
+        player.addListener(new Player.EventListener() {
 
-            public void B(boolean isPlaying) {
-                l1.q(this, isPlaying);
+            public void onShuffleModeEnabledChanged(boolean isPlaying) {
+                Player.EventListener.super.onShuffleModeEnabledChanged(isPlaying);
             }
 
             @Override
-            public void C(Player player, Player.Events events) {
-                l1.a(this, player, events);
+            public void onEvents(Player player, Player.Events events) {
+                Player.EventListener.super.onEvents(player, events);
             }
 
-            public void E(boolean isLoading) {
-                l1.c(this, isLoading);
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
             }
 
-            public void F(boolean playWhenReady, int playbackState) {
-                l1.m(this, playWhenReady, playbackState);
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+                Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
             }
 
-            public void I(Timeline timeline, Object manifest, int reason) {
-                l1.t(this, timeline, manifest, reason);
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+                Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
             }
 
-            public void J(MediaItem mediaItem, int reason) {
-                l1.g(this, mediaItem, reason);
+            public void onPlayWhenReadyChanged(boolean z, int i) {
+                Player.EventListener.super.onPlayWhenReadyChanged(z, i);
             }
 
-            public void P(boolean z, int i) {
-                l1.h(this, z, i);
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+                Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
             }
 
-            public void R(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-                l1.u(this, trackGroups, trackSelections);
-            }
-
-            public void U(boolean shuffleModeEnabled) {
-                l1.b(this, shuffleModeEnabled);
-            }
-
-            public void Z(boolean enabled) {
-                l1.e(this, enabled);
+            public void onIsPlayingChanged(boolean enabled) {
+                Player.EventListener.super.onIsPlayingChanged(enabled);
             }
 
             @Override
-            public void c(int i) {
-                l1.o(this, i);
+            public void onRepeatModeChanged(int i) {
+                Player.EventListener.super.onRepeatModeChanged(i);
             }
 
             @Override
-            public void e(PlaybackParameters parameters) {
-                l1.i(this, parameters);
+            public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+                Player.EventListener.super.onPlaybackParametersChanged(parameters);
             }
 
             @Override
-            public void f(int i) {
-                l1.k(this, i);
+            public void onPlaybackSuppressionReasonChanged(int i) {
+                Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
             }
 
             @Override
-            public void g(boolean isLoading) {
-                l1.f(this, isLoading);
+            public void onLoadingChanged(boolean isLoading) {
+                Player.EventListener.super.onLoadingChanged(isLoading);
             }
 
             @Override
-            public void h(int i) {
-                l1.n(this, i);
+            public void onPositionDiscontinuity(int i) {
+                Player.EventListener.super.onPositionDiscontinuity(i);
             }
 
             @Override
-            public void l(List list) {
-                l1.r(this, list);
+            public void onStaticMetadataChanged(List list) {
+                Player.EventListener.super.onStaticMetadataChanged(list);
             }
 
             @Override
-            public void n(ExoPlaybackException error) {
-                l1.l(this, error);
+            public void onPlayerError(ExoPlaybackException error) {
+                Player.EventListener.super.onPlayerError(error);
             }
 
             @Override
-            public void q(boolean flag) {
-                l1.d(this, flag);
+            public void onIsLoadingChanged(boolean flag) {
+                Player.EventListener.super.onIsLoadingChanged(flag);
             }
 
             @Override
-            public void s() {
-                l1.p(this);
+            public void onSeekProcessed() {
+                Player.EventListener.super.onSeekProcessed();
             }
 
             @Override
-            public void u(Timeline timeline, int reason) {
-                l1.s(this, timeline, reason);
+            public void onTimelineChanged(Timeline timeline, int reason) {
+                Player.EventListener.super.onTimelineChanged(timeline, reason);
             }
 
             @Override
-            public void w(int playbackState) {
-                l1.j(this, playbackState);
+            public void onPlaybackStateChanged(int playbackState) {
+                Player.EventListener.super.onPlaybackStateChanged(playbackState);
                 switch (playbackState) {
                     // Fills in the duration and the seek bar range, resets the position text,
                     // shows the footer with a fresh hide timer and starts the one-second updates.
@@ -363,19 +353,19 @@ public class SimplePlayerActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // While playing, the press calls D(false) and shows the start icon. Otherwise an ended
-            // video seeks to 0 and clears the flag, any other state calls D(true), and both paths
+            // While playing, the press calls setPlayWhenReady(false) and shows the start icon. Otherwise an ended
+            // video seeks to 0 and clears the flag, any other state calls setPlayWhenReady(true), and both paths
             // show the pause icon.
             case R.id.exo_play1:
                 if (player.isPlaying()) {
-                    player.D(false);
+                    player.setPlayWhenReady(false);
                     playBtn.setImageResource(R.drawable.ic_player_start);
                 } else {
                     if (playbackEnded) {
                         playbackEnded = false;
                         player.seekTo(0);
                     } else {
-                        player.D(true);
+                        player.setPlayWhenReady(true);
                     }
                     playBtn.setImageResource(R.drawable.ic_player_pause);
                 }
@@ -405,12 +395,12 @@ public class SimplePlayerActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        // Undoes onStop. When H() is above 0 and the player is not playing, it restarts the
-        // updates that onStop shut down and calls D(true).
+        // Undoes onStop. When getCurrentPosition() is above 0 and the player is not playing, it restarts the
+        // updates that onStop shut down and calls setPlayWhenReady(true).
         if (!player.isPlaying()) {
-            if (player.H() > 0) {
+            if (player.getCurrentPosition() > 0) {
                 startProgressUpdates();
-                player.D(true);
+                player.setPlayWhenReady(true);
             }
         }
     }
@@ -419,9 +409,9 @@ public class SimplePlayerActivity extends BaseActivity implements View.OnClickLi
     protected void onStop() {
         super.onStop();
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
-        // Pairs with onResume: D(false) here, plus shutting the scheduler down so no ticks fire
+        // Pairs with onResume: setPlayWhenReady(false) here, plus shutting the scheduler down so no ticks fire
         // while the screen is stopped.
-        player.D(false);
+        player.setPlayWhenReady(false);
         stopProgressUpdates();
     }
 

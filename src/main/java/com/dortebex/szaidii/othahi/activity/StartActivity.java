@@ -43,7 +43,7 @@ public final class StartActivity extends BaseSplashActivity {
         // The grant is submitted before LauncherActivity opens, so the next screen starts with the
         // grant already recorded.
         UMConfigure.submitPolicyGrantResult(App.getContext(), true);
-        AnkoInternals.c(this, LauncherActivity.class, new Pair[0]);
+        AnkoInternals.internalStartActivity(this, LauncherActivity.class, new Pair[0]);
         finish();
     }
 

@@ -12,10 +12,11 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.a.a.a
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.dortebex.szaidii.othahi.R
 import com.dortebex.szaidii.othahi.ViewIds
@@ -25,7 +26,6 @@ import com.dortebex.szaidii.othahi.entity.ChineseModel
 import com.dortebex.szaidii.othahi.utils.AssetFileReader
 import com.dortebex.szaidii.othahi.utils.PinyinUtils
 import com.dortebex.szaidii.othahi.view.TipsDialog
-import g.d.a.p.e_2
 import kotlin.concurrent.thread
 
 class TestChineseActivity : BaseActivity() {
@@ -46,8 +46,8 @@ class TestChineseActivity : BaseActivity() {
     }
 
     override fun init() {
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).v("识字挑战")
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).t(
+        findViewById<QMUITopBarLayout>(ViewIds.top_bar).setTitle("识字挑战")
+        findViewById<QMUITopBarLayout>(ViewIds.top_bar).addRightImageButton(
             R.mipmap.icon_back_new,
             R.id.top_bar_right_image
         )
@@ -56,26 +56,26 @@ class TestChineseActivity : BaseActivity() {
         itemPosition = intent.getIntExtra("position", 0)
 
         findViewById<RecyclerView>(ViewIds.rv_list).layoutManager = GridLayoutManager(this, 4)
-        findViewById<RecyclerView>(ViewIds.rv_list).k(
+        findViewById<RecyclerView>(ViewIds.rv_list).addItemDecoration(
             SpaceItemDecoration(
-                row = 4, mStartSpace = e_2.a(mContext, 16), mEndSpace = e_2.a(
-                    mContext,
+                row = 4, mStartSpace = QMUIDisplayHelper.dp2px(context, 16), mEndSpace = QMUIDisplayHelper.dp2px(
+                    context,
                     16
                 )
             )
         )
         mAdapter = TestAdapter(R.layout.item_test_chinese).apply {
-            N { _, _, position ->
-                findViewById<TextView>(ViewIds.tv_correct_pinyin).text = mAdapter.v(position) as CharSequence
-                showAnswerDialog(mAdapter.v(position) as String)
+            setOnItemClickListener { _, _, position ->
+                findViewById<TextView>(ViewIds.tv_correct_pinyin).text = mAdapter.getItem(position) as CharSequence
+                showAnswerDialog(mAdapter.getItem(position) as String)
             }
         }
         findViewById<RecyclerView>(ViewIds.rv_list).adapter = mAdapter
         loadData()
     }
 
-    class TestAdapter(layoutResId: Int) : a<String, BaseViewHolder>(layoutResId) {
-        override fun g(holder: BaseViewHolder, item: String) {
+    class TestAdapter(layoutResId: Int) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId) {
+        override fun convert(holder: BaseViewHolder, item: String) {
             holder.setText(R.id.item_tv_name, item)
         }
     }
@@ -85,12 +85,12 @@ class TestChineseActivity : BaseActivity() {
     /**
      * The adapter holds the current question's choice strings and is refilled by showQuestion.
      */
-    private lateinit var mAdapter: a<String, BaseViewHolder>
+    private lateinit var mAdapter: BaseQuickAdapter<String, BaseViewHolder>
     private fun loadData() {
         thread {
             val models =
                 Gson().fromJson<ArrayList<ChineseModel>>(
-                    AssetFileReader.read(
+                    AssetFileReader.readAsset(
                         this, "json/chinese_pinyin.json"
                     ), ChineseListType().getType()
                 )
@@ -128,7 +128,7 @@ class TestChineseActivity : BaseActivity() {
                 val question = prefix + v + suffix
                 questions.add(question)
             }
-            mAdapter.I(questions)
+            mAdapter.setList(questions)
             // The answer shown for the previous question is cleared.
             findViewById<TextView>(ViewIds.tv_correct_pinyin).text = ""
         } else {

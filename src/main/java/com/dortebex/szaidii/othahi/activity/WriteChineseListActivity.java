@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.dortebex.szaidii.othahi.R;
@@ -48,8 +49,8 @@ public final class WriteChineseListActivity extends BaseActivity {
     }
 
     @Override
-    protected void openPendingPractice() {
-        super.openPendingPractice();
+    protected void onLayoutReady() {
+        super.onLayoutReady();
         if (selectedPosition == -1) {
             return;
         }
@@ -61,7 +62,7 @@ public final class WriteChineseListActivity extends BaseActivity {
             public final void run() {
                 Class<PracticeWritingActivity> practiceClass = PracticeWritingActivity.class;
                 WriteChineseListActivity activity = WriteChineseListActivity.this;
-                AnkoInternals.c(activity, practiceClass, new Pair[]{TuplesKt.to("position", selectedPosition)});
+                AnkoInternals.internalStartActivity(activity, practiceClass, new Pair[]{TuplesKt.to("position", selectedPosition)});
                 // Resetting means a later call with no new tap does not open the same character
                 // again.
                 selectedPosition = -1;
@@ -100,13 +101,13 @@ public final class WriteChineseListActivity extends BaseActivity {
         // The same list is passed as both items and data. Only data and the row layout reach the
         // base adapter.
         adapter = new ChineseListAdapter(characterList, R.layout.item_write_chinese, characterList);
-        adapter.N(new com.chad.library.a.a.c.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
-            public final void a(BaseQuickAdapter<?, ?> adp, View view, int pos) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adp, View view, int pos) {
                 // Positions match the indices of getCommonCharacters, so a tap on the third cell
                 // stores 2.
                 selectedPosition = pos;
-                onItemChosen();
+                refreshView();
             }
         });
         RecyclerView listRecycler = (RecyclerView) findCachedView(listId);

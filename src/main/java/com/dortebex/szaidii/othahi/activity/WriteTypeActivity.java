@@ -16,7 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.dortebex.szaidii.othahi.R;
 import com.dortebex.szaidii.othahi.base.BaseActivity;
 import com.dortebex.szaidii.othahi.entity.HomeModel;
@@ -52,8 +53,8 @@ public class WriteTypeActivity extends BaseActivity {
         int index = rand.nextInt(data.size());
         String tips = data.get(index).title2;
 
-        topBarLayout.v("打字练习").setTextColor(Color.WHITE);
-        topBarLayout.r(R.mipmap.icon_back_white, R.id.top_bar_left_image).setOnClickListener(this::onBackClick);
+        topBarLayout.setTitle("打字练习").setTextColor(Color.WHITE);
+        topBarLayout.addLeftImageButton(R.mipmap.icon_back_white, R.id.top_bar_left_image).setOnClickListener(this::onBackClick);
         // split("") gives one element per char, e.g. "abc" gives [a, b, c]; an empty title gives a
         // single empty element.
         chars = tips.split("");
@@ -65,18 +66,18 @@ public class WriteTypeActivity extends BaseActivity {
                 String[] words = word.split("");
                 //对比字数
                 countCorrect(words);
-                b.a alert = new b.a(context);
-                        alert.t("正确字数")
-                        .A(String.valueOf(correctCount))
-                        .c("确定", new com.qmuiteam.qmui.widget.dialog.c.b() {
+                QMUIDialog.MessageDialogBuilder alert = new QMUIDialog.MessageDialogBuilder(context);
+                        alert.setTitle("正确字数")
+                        .setMessage(String.valueOf(correctCount))
+                        .addAction("确定", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(b dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 // Without this reset, the next commit would add to the previous
                                 // total.
                                 correctCount = 0;
                                 dialog.dismiss();
                             }
-                        }).u();
+                        }).show();
             }
         });
 

@@ -12,17 +12,32 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.dortebex.szaidii.othahi.R;
 
 public class WriteTypeActivity_ViewBinding implements Unbinder {
+    private WriteTypeActivity target;
+
     public WriteTypeActivity_ViewBinding(WriteTypeActivity target, View source) {
-        target.tv_content = c.c(source, R.id.content, "field 'tv_content'", TextView.class);
-        target.topBarLayout = c.c(source, R.id.topBar, "field 'topBarLayout'", QMUITopBarLayout.class);
-        target.edittext = c.c(source, R.id.edittext, "field 'edittext'", EditText.class);
-        target.commit = c.c(source, R.id.commit, "field 'commit'", ImageView.class);
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        this.target = target;
+        target.tv_content = Utils.findRequiredViewAsType(source, R.id.content, "field 'tv_content'", TextView.class);
+        target.topBarLayout = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBarLayout'", QMUITopBarLayout.class);
+        target.edittext = Utils.findRequiredViewAsType(source, R.id.edittext, "field 'edittext'", EditText.class);
+        target.commit = Utils.findRequiredViewAsType(source, R.id.commit, "field 'commit'", ImageView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Clears the bound fields, as ButterKnife's generated bindings do.
+        WriteTypeActivity target = this.target;
+        this.target = null;
+        target.tv_content = null;
+        target.topBarLayout = null;
+        target.edittext = null;
+        target.commit = null;
+        target.bannerView = null;
     }
 }

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 
@@ -64,23 +64,23 @@ public class ZhengtiActivity extends BaseActivity {
         pageType = getIntent().getIntExtra("type", 0);
         if (pageType == 0) {
             //整体认读
-            topBar.getTopBar().z("整体认读");
+            topBar.getTopBar().setTitle("整体认读");
             pinyinAdapter = new PinyinGridAdapter(PinyinData.getZhengtiSyllables());
             // Before any tap, the tone list shows row 0 of the chosen table.
             text = PinyinData.getZhengtiTones()[0];
         } else {
             //韵母
-            topBar.getTopBar().z("韵母");
+            topBar.getTopBar().setTitle("韵母");
             pinyinAdapter = new PinyinGridAdapter(PinyinData.getYunmuSyllables());
             text = PinyinData.getYunmuTones()[0];
         }
-        topBar.r(R.mipmap.back_icon, R.id.top_bar_left_image).setOnClickListener(this::onBackClick);
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.top_bar_left_image).setOnClickListener(this::onBackClick);
         LinearLayoutManager manager1 = new LinearLayoutManager(this);
-        manager1.z2(RecyclerView.HORIZONTAL);
+        manager1.setOrientation(RecyclerView.HORIZONTAL);
         //待选拼音
         list1.setLayoutManager(manager1);
         LinearLayoutManager manager2 = new LinearLayoutManager(this);
-        manager2.z2(RecyclerView.HORIZONTAL);
+        manager2.setOrientation(RecyclerView.HORIZONTAL);
         //发音列表
         list2.setLayoutManager(manager2);
         pinyinAdapter.setOnItemClickListener(this::onPinyinSelected);
@@ -126,7 +126,7 @@ public class ZhengtiActivity extends BaseActivity {
 
     private void onPinyinSelected(int position) {
         selectedIndex = position;
-        triggerPendingAction();
+        refreshView();
     }
 
     private void onCharSelected(String[] p, int position) {
@@ -185,13 +185,13 @@ public class ZhengtiActivity extends BaseActivity {
     }
 
     /**
-     * Calls Q(false) on the list's item animator only when that animator is of type n; any other
-     * animator, or none, is left as it is.
+     * Turns off change animations on the list's item animator only when that animator is a
+     * SimpleItemAnimator; any other animator, or none, is left as it is.
      */
     private void disableItemAnimation(RecyclerView rv) {
-        androidx.recyclerview.widget.RecyclerView.m animator = rv.getItemAnimator();
-        if (animator instanceof n) {
-            ((androidx.recyclerview.widget.n) animator).Q(false);
+        androidx.recyclerview.widget.RecyclerView.ItemAnimator animator = rv.getItemAnimator();
+        if (animator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
     }
 

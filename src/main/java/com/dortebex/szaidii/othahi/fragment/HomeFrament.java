@@ -43,8 +43,8 @@ public class HomeFrament extends BaseFragment {
         tabList.setLayoutManager(new LinearLayoutManager(context));
         adapter = new HomeTabAdapter(BtnModel.getData());
         tabList.setAdapter(adapter);
-        adapter.d(R.id.start);
-        adapter.K((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        adapter.addChildClickViewIds(R.id.start);
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
     }
 
     // Remembers the tapped item; it is opened in postLaunch()
@@ -64,7 +64,7 @@ public class HomeFrament extends BaseFragment {
 
     private void launchSelected() {
         // For example, tapping the third row stores 2, so RecognizeListActivity receives index 2.
-        if(selectedPosition != -1) RecognizeListActivity.Companion.start(context, selectedPosition);
+        if(selectedPosition != -1) RecognizeListActivity.companion.launch(context, selectedPosition);
         selectedPosition = -1;
     }
 }

@@ -19,9 +19,9 @@ import com.dortebex.szaidii.othahi.R;
 import com.dortebex.szaidii.othahi.activity.FeedbackActivity;
 import com.dortebex.szaidii.othahi.activity.PrivacyActivity;
 import com.dortebex.szaidii.othahi.ad.AdManager;
-import com.dortebex.szaidii.othahi.base.BaseSettingFragment;
+import com.dortebex.szaidii.othahi.ad.BaseFragment;
 
-public class SettingFragment extends BaseSettingFragment {
+public class SettingFragment extends BaseFragment {
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
@@ -37,7 +37,7 @@ public class SettingFragment extends BaseSettingFragment {
 
     @Override
     protected void initViews() {
-        if (AdManager.isNoticeEnabled()) {
+        if (AdManager.isPersonalizedEnabled()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         } else {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
@@ -77,13 +77,13 @@ public class SettingFragment extends BaseSettingFragment {
                 // The toggle reads the stored flag again rather than the current image, so it
                 // always goes by the saved value. The toast reports that personalized
                 // recommendations were turned off or on.
-                if(AdManager.isNoticeEnabled()) {
+                if(AdManager.isPersonalizedEnabled()) {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
-                    AdManager.setNoticeEnabled(false);
+                    AdManager.setPersonalizedEnabled(false);
                     Toast.makeText(getActivity(), "个性化推荐已关闭", Toast.LENGTH_SHORT).show();
                 } else {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
-                    AdManager.setNoticeEnabled(true);
+                    AdManager.setPersonalizedEnabled(true);
                     Toast.makeText(getActivity(), "个性化推荐已开启", Toast.LENGTH_SHORT).show();
                 }
                 break;

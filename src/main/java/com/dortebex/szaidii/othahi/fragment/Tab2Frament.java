@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.dortebex.szaidii.othahi.R;
 import com.dortebex.szaidii.othahi.activity.PracticeWritingActivity;
 import com.dortebex.szaidii.othahi.ad.BaseFragment;
@@ -50,12 +51,12 @@ public class Tab2Frament extends BaseFragment {
     protected void initViews() {
         btn1.setSelected(true);
         list1.setLayoutManager(new GridLayoutManager(context, 5));
-        list1.k(new SpaceItemDecoration(5, g.d.a.p.e_2.a(context, 24), g.d.a.p.e_2.a(context, 29)));
+        list1.addItemDecoration(new SpaceItemDecoration(5, QMUIDisplayHelper.dp2px(context, 24), QMUIDisplayHelper.dp2px(context, 29)));
         // subList(0, 100) needs at least 100 radicals, or it throws IndexOutOfBoundsException.
         // Tapping btn1 later loads the full radical list, not just these first 100.
         adapter = new WritingAdapter(PinyinUtils.getRadicals().subList(0, 100));
         list1.setAdapter(adapter);
-        adapter.N((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
     }
 
     // Remembers the tapped item; it is opened in postLaunch()
@@ -71,7 +72,7 @@ public class Tab2Frament extends BaseFragment {
 
     private void launchSelected() {
         // pageType is read here, when the posted call runs, rather than at tap time.
-        if(selectedPosition != -1) PracticeWritingActivity.Companion.start(context, selectedPosition, pageType);
+        if(selectedPosition != -1) PracticeWritingActivity.launcher.start(context, selectedPosition, pageType);
         selectedPosition = -1;
     }
 
@@ -81,13 +82,13 @@ public class Tab2Frament extends BaseFragment {
             case R.id.btn1:
                 btn1.setSelected(true);
                 btn2.setSelected(false);
-                adapter.I(PinyinUtils.getRadicals());
+                adapter.setList(PinyinUtils.getRadicals());
                 pageType = 1;
                 break;
             case R.id.btn2:
                 btn1.setSelected(false);
                 btn2.setSelected(true);
-                adapter.I(PinyinUtils.getCommonCharacters());
+                adapter.setList(PinyinUtils.getCommonCharacters());
                 pageType = 2;
                 break;
         }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.dortebex.szaidii.othahi.R;
 import com.dortebex.szaidii.othahi.activity.SimplePlayer;
 import com.dortebex.szaidii.othahi.entity.TiktokBean;
@@ -56,16 +57,16 @@ public class VideoFrament extends BaseFragment {
             data.add(new VideoModel(bean.img, bean.title, bean.duration, bean.url));
         }
         list1.setLayoutManager(new GridLayoutManager(context, 2));
-        list1.k(new SpaceItemDecoration(2, g.d.a.p.e_2.a(context, 15), g.d.a.p.e_2.a(context, 15)));
+        list1.addItemDecoration(new SpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 15), QMUIDisplayHelper.dp2px(context, 15)));
 
         adapter = new VideoAdapter(data);
         list1.setAdapter(adapter);
-        adapter.N((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
     }
 
     // Remembers the tapped video; it is played in postLaunch()
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        selectedVideo = this.adapter.v(position);
+        selectedVideo = this.adapter.getItem(position);
         launch();
     }
 
