@@ -3,7 +3,7 @@
  * for a tapped one. init wires the list and starts an IdiomLoader. The loader's result reaches the
  * adapter through DataRefreshTask and DelayedNotifyTask, which use onDataLoaded to hide the
  * loading indicator. A tap stores the idiom in selectedIdiom and shows an interstitial ad. A later
- * afterViewsReady call then opens IdiomActivity for that pending idiom and clears it.
+ * onLayoutReady call then opens IdiomActivity for that pending idiom and clears it.
  */
 package com.dortebex.szaidii.othahi.activity;
 
@@ -31,7 +31,7 @@ public final class IdiomListActivity extends BaseActivity {
 
     /**
      * Pending idiom waiting to be opened; it is non-null only between a tap made with the network
-     * available and the next afterViewsReady run.
+     * available and the next onLayoutReady run.
      */
     private IdiomModel selectedIdiom;
     /**
@@ -60,7 +60,7 @@ public final class IdiomListActivity extends BaseActivity {
             @Override
             public void run() {
                 IdiomActivity.navigator.open(IdiomListActivity.this, selectedIdiom);
-                // Cleared inside the posted runnable so a later afterViewsReady call does not open
+                // Cleared inside the posted runnable so a later onLayoutReady call does not open
                 // the same idiom a second time.
                 selectedIdiom = null;
             }

@@ -74,7 +74,7 @@ public class MoreArticleActivity extends BaseActivity {
 
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         list1.setLayoutManager(layoutManager);
-        // Both values are computed from appContext with 24 and 18 and passed, with the column
+        // Both values are computed from context with 24 and 18 and passed, with the column
         // count 4, to SpaceItemDecoration.
         int space = QMUIDisplayHelper.dp2px(context, 24);
         int screenWidth = QMUIDisplayHelper.dp2px(context, 18);

@@ -1,7 +1,7 @@
 /*
  * Shows six category icons in a three-column grid and opens the picture list for the icon that is
- * tapped. A tap stores the adapter position in selectedIndex and calls refresh through finishPick.
- * The afterRefresh override posts a launch of RecognizeListActivity with that index. The icon
+ * tapped. A tap stores the adapter position in selectedIndex and calls refreshView through finishPick.
+ * The onLayoutReady override posts a launch of RecognizeListActivity with that index. The icon
  * order here must match the position switch in RecognizeListActivity, because the index is passed
  * straight through as its position extra.
  */
@@ -26,7 +26,7 @@ public final class RecognizePicActivity extends BaseActivity {
 
     private HashMap viewCache;
     /**
-     * Tapped grid position, 0–5, or -1 before any tap; afterRefresh sends this value unchanged as
+     * Tapped grid position, 0–5, or -1 before any tap; onLayoutReady sends this value unchanged as
      * the list screen's position extra.
      */
     private int selectedIndex = -1;
@@ -112,7 +112,7 @@ public final class RecognizePicActivity extends BaseActivity {
 }
 
     /**
-     * The selection is acted on in afterRefresh, not here.
+     * The selection is acted on in onLayoutReady, not here.
      */
     public static final void finishPick(RecognizePicActivity activity){
         activity.refreshView();

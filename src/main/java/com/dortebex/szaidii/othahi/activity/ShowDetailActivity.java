@@ -1,8 +1,8 @@
 /*
  * Shows one pinyin entry's title, analysis and method text, and plays its syllable recordings from
  * assets one after another. init picks the model list from the paramsType extra and the entry from
- * paramsPos. Tapping play stores the position in selectedPos and calls refresh. When a position is
- * pending, afterRefresh splits that entry's comma-separated pinyins into the shared list, resets
+ * paramsPos. Tapping play stores the position in selectedPos and calls refreshView. When a position is
+ * pending, onLayoutReady splits that entry's comma-separated pinyins into the shared list, resets
  * index and plays the first file. Each completion advances index and plays the next file until the
  * list runs out; onPause releases the player.
  */

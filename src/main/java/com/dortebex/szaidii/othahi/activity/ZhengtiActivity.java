@@ -1,7 +1,7 @@
 /*
  * Shows a horizontal picker of pinyin syllables and a horizontal list of that syllable's tone
  * forms, and plays an MP3 asset for the chosen form. The "type" intent extra picks one of two
- * PinyinData tables. Tapping a syllable stores its index and calls triggerPendingAction.
+ * PinyinData tables. Tapping a syllable stores its index and calls refreshView.
  * onLayoutReady then posts selectAndPlay, which swaps in that syllable's tone row, plays tone 1
  * and clears the index. Only one MediaPlayer is held at a time; it is released before a new clip
  * and in onDestroy.

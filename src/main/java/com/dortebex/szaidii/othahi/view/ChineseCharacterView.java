@@ -98,14 +98,14 @@ public class ChineseCharacterView extends View {
         // The data's box is 1024 wide with y up and its top at y = 900.
         canvas.scale(size / 1024, -size / 1024);
         canvas.translate(0, -900);
+        for (Path outline : outlines) {
+            canvas.drawPath(outline, outlinePaint);
+        }
         for (int i = 0; i < outlines.size(); i++) {
             Path outline = outlines.get(i);
             if (i < (int) progress) {
                 canvas.drawPath(outline, strokePaint);
-                continue;
-            }
-            canvas.drawPath(outline, outlinePaint);
-            if (i == (int) progress && i < medians.size()) {
+            } else if (i == (int) progress && i < medians.size()) {
                 PathMeasure measure = new PathMeasure(medians.get(i), false);
                 Path part = new Path();
                 measure.getSegment(0, measure.getLength() * (progress - i), part, true);
