@@ -1,7 +1,7 @@
 /*
  * Lists common Chinese characters in an eight-column grid and opens PracticeWritingActivity for
- * the chosen one. A tap stores its position in selectedPosition and calls onItemChosen. The launch
- * itself happens in openPendingPractice, which posts a runnable on the back button, passes the
+ * the chosen one. A tap stores its position in selectedPosition and calls refreshView. The launch
+ * itself happens in onLayoutReady, which posts a runnable on the back button, passes the
  * position as the "position" extra and resets the field. Views are looked up through
  * findCachedView, which remembers each id it has resolved.
  */
@@ -32,7 +32,7 @@ import java.util.List;
 public final class WriteChineseListActivity extends BaseActivity {
 
     /**
-     * -1 means no choice is pending. openPendingPractice does nothing while the field holds -1.
+     * -1 means no choice is pending. onLayoutReady does nothing while the field holds -1.
      */
     private int selectedPosition = -1;
     private BaseQuickAdapter<String, BaseViewHolder> adapter;
