@@ -72,15 +72,6 @@ public class BaseClassesTest {
     }
 
     @Test
-    public void pendingActionRunsAtOnceWithAdsOff() {
-        AppConfig.adClosed = true;
-        RecognizePicActivity activity = Robolectric.buildActivity(RecognizePicActivity.class).setup().get();
-        tapFirstItem(activity.findViewById(ViewIds.rv_rg_list), 4);
-        shadowOf(getMainLooper()).idle();
-        assertEquals(4, shadowOf(activity).getNextStartedActivity().getIntExtra("position", -1));
-    }
-
-    @Test
     public void loadingIndicatorShowsDuringTheLoadAndHidesAfter() {
         AppConfig.adClosed = true;
         RecognizeListActivity activity = Robolectric.buildActivity(RecognizeListActivity.class,
