@@ -22,14 +22,17 @@ import com.dortebex.szaidii.othahi.activity.PinyinActivity;
 import com.dortebex.szaidii.othahi.activity.RecognizePicActivity;
 import com.dortebex.szaidii.othahi.activity.SettingActivity;
 import com.dortebex.szaidii.othahi.activity.ShowLetterActivity;
+import com.dortebex.szaidii.othahi.activity.SimplePlayerActivity;
 import com.dortebex.szaidii.othahi.activity.WriteChineseListActivity;
 import com.dortebex.szaidii.othahi.activity.WriteTypeActivity;
 import com.dortebex.szaidii.othahi.activity.ZhengtiActivity;
 import com.dortebex.szaidii.othahi.base.BaseActivity;
+import com.dortebex.szaidii.othahi.entity.TiktokBean;
 import com.dortebex.szaidii.othahi.fragment.HomeFrament;
 import com.dortebex.szaidii.othahi.fragment.SettingFragment;
 import com.dortebex.szaidii.othahi.fragment.Tab2Frament;
 import com.dortebex.szaidii.othahi.fragment.VideoFrament;
+import com.dortebex.szaidii.othahi.utils.JsonLoader;
 
 public class MainActivity extends BaseActivity {
 
@@ -71,6 +74,11 @@ public class MainActivity extends BaseActivity {
         addEntry(list, "汉字笔顺", () -> openWith(WriteChineseListActivity.class, null, 0));
         addEntry(list, "打字练习", () -> openWith(WriteTypeActivity.class, null, 0));
         addEntry(list, "设置", () -> openWith(SettingActivity.class, null, 0));
+        addEntry(list, "视频播放", () -> {
+            TiktokBean first = JsonLoader.load(context, "json/汉字的故事.json").get(0);
+            startActivity(new Intent(context, SimplePlayerActivity.class)
+                    .putExtra("title", first.title).putExtra("rawId", first.url));
+        });
 
         LinearLayout tabs = findViewById(R.id.main_tabs);
         for (int i = 0; i < TABS.length; i++) {

@@ -180,7 +180,8 @@ public class FirstStartTest {
                 {ZhengtiActivity.class, "type", 0}, {ZhengtiActivity.class, "type", 1},
                 {MoreArticleActivity.class, "type", 0}, {MoreArticleActivity.class, "type", 1},
                 {LearnChineseActivity.class}, {RecognizePicActivity.class}, {IdiomListActivity.class},
-                {WriteChineseListActivity.class}, {WriteTypeActivity.class}, {SettingActivity.class}};
+                {WriteChineseListActivity.class}, {WriteTypeActivity.class}, {SettingActivity.class},
+                {SimplePlayerActivity.class, "title", "“日”字的故事"}};
         assertEquals(entries.length, list.getChildCount());
         for (int i = 0; i < entries.length; i++) {
             TextView entry = (TextView) list.getChildAt(i);
