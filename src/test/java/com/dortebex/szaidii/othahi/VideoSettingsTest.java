@@ -1,5 +1,6 @@
 package com.dortebex.szaidii.othahi;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -153,11 +156,17 @@ public class VideoSettingsTest {
     }
 
     @Test
-    public void privacyPagesLoadThePageTheServerNames() {
+    public void privacyPagesLoadThePageTheServerNames() throws Exception {
         server = ConfigServer.start(0);
         System.setProperty("api.baseUrl", server.baseUrl());
-        assertEquals("http://203.0.113.10/m/privacy_policy.html", pageOf(0));
-        assertEquals("http://203.0.113.10/m/user_agreement.html", pageOf(1));
+        String[] pages = {"privacy_policy.html", "user_agreement.html"};
+        for (int type = 0; type < 2; type++) {
+            String url = pageOf(type);
+            assertEquals(server.baseUrl() + pages[type], url);
+            // openStream throws unless the server answers 200.
+            assertArrayEquals(Files.readAllBytes(Path.of("src/main/assets", pages[type])),
+                    new URL(url).openStream().readAllBytes());
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.dortebex.szaidii.othahi.R;
 import com.dortebex.szaidii.othahi.splash.BaseSplashActivity;
+import com.dortebex.szaidii.othahi.entity.ApiConfig;
 import com.dortebex.szaidii.othahi.entity.ChannelIdConfig;
 import com.dortebex.szaidii.othahi.entity.PolicyInfoModel;
 
@@ -41,7 +42,7 @@ public class PrivacyActivity extends BaseSplashActivity {
             public void onNext(PolicyInfoModel model) {
                 System.out.println("onNext: " + model);
                 if (model.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/"+ model.getObj().getPageUrl());
+                    webView.loadUrl(ApiConfig.getBaseUrl()+ model.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
                 }
@@ -75,7 +76,7 @@ public class PrivacyActivity extends BaseSplashActivity {
             public void onNext(PolicyInfoModel model) {
                 System.out.println("onNext: " + model);
                 if (model.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/"+ model.getObj().getPageUrl());
+                    webView.loadUrl(ApiConfig.getBaseUrl()+ model.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");
                 }

@@ -9,4 +9,9 @@ public class ApiConfig {
     public static final String queryConfigByKey = "api/queryConfigByKey";//接口
     public static final String getPolicyInfo = "api/getPolicyInfo";//接口
 
+    /** The base URL in use, read at each call: the system property api.baseUrl when set, else baseUrl. */
+    public static String getBaseUrl() {
+        return System.getProperty("api.baseUrl", baseUrl);
+    }
+
 }
