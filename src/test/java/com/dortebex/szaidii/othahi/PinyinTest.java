@@ -110,7 +110,10 @@ public class PinyinTest {
         item(table, R.id.list2, 3).performClick();
         idle(Duration.ZERO);
         assertTrue(item(table, R.id.list2, 3).isSelected());
-        assertPlayed("v1", "v3", "v4");
+        item(table, R.id.list, 4).performClick();
+        idle(Duration.ofMillis(100));
+        assertFalse(item(table, R.id.list2, 3).isSelected());
+        assertPlayed("v1", "v3", "v4", "u1");
     }
 
     private <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -1,7 +1,8 @@
 /*
  * Horizontal row of the tone forms of one syllable for ZhengtiActivity. A tap reports its
  * position (tone position + 1 is the tone played); the tapped form is drawn selected once the
- * caller has set it and redrawn the row. setData swaps in another syllable's row and redraws.
+ * caller has set it and redrawn the row. setData swaps in another syllable's row, clears the
+ * selection and redraws.
  */
 package com.dortebex.szaidii.othahi.adapter;
 
@@ -38,6 +39,7 @@ public class TextLineAdapter extends RecyclerView.Adapter<TextLineAdapter.Holder
 
     public void setData(String[] row) {
         this.row = row;
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 
