@@ -1,6 +1,6 @@
 /*
  * Stand-in for Umeng's com.umeng.commonsdk.UMConfigure (served by no registry here). No analytics
- * service is rebuilt: the calls only record what they were given in the static fields below.
+ * service is rebuilt: the calls only record that init ran and the granted policy result.
  */
 package com.umeng.commonsdk;
 
@@ -10,10 +10,8 @@ public final class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    /** What the last init call was given; initialized is true after any init call. */
+    /** True after any init call. */
     public static volatile boolean initialized;
-    public static volatile String appKey;
-    public static volatile String channel;
     /** The last value given to submitPolicyGrantResult, null until it is called. */
     public static volatile Boolean policyGranted;
 
@@ -22,8 +20,6 @@ public final class UMConfigure {
 
     public static void init(Context context, String appkey, String channel, int deviceType,
                             String pushSecret) {
-        UMConfigure.appKey = appkey;
-        UMConfigure.channel = channel;
         UMConfigure.initialized = true;
     }
 

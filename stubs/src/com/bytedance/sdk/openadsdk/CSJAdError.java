@@ -1,23 +1,8 @@
 /*
  * Stand-in for the ad SDK's com.bytedance.sdk.openadsdk.CSJAdError (served by no registry here).
+ * The app only receives it on a failed splash and reads nothing from it.
  */
 package com.bytedance.sdk.openadsdk;
 
 public final class CSJAdError {
-
-    private final int code;
-    private final String msg;
-
-    public CSJAdError(int code, String msg) {
-        this.code = code;
-        this.msg = msg;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 }

@@ -33,7 +33,7 @@ public final class TTAdNative {
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMillis) {
         AdPlaceholder.main().post(() -> {
             if (TextUtils.isEmpty(slot.getCodeId())) {
-                listener.onSplashLoadFail(new CSJAdError(ERROR_NO_CODE_ID, "empty code id"));
+                listener.onSplashLoadFail(new CSJAdError());
                 return;
             }
             listener.onSplashLoadSuccess();

@@ -40,15 +40,9 @@ public class LessonsAndTypingTest {
     }
 
     @Test
-    public void pinyinLessonsListOpensTheTappedLesson() {
-        ArticleDetailActivity detail = openFromList(0, 13, 2, "第3课：b p m f");
-        assertTrue(text(detail, R.id.article_text).contains("b、p、m、f"));
-    }
-
-    @Test
-    public void characterStoriesListOpensTheTappedStory() {
-        ArticleDetailActivity detail = openFromList(1, 16, 5, "一盒酥");
-        assertTrue(text(detail, R.id.article_text).contains("一人一口酥"));
+    public void lessonAndStoryListsOpenTheTappedEntryWithItsOwnText() {
+        assertTrue(text(openFromList(0, 13, 2, "第3课：b p m f"), R.id.article_text).contains("b、p、m、f"));
+        assertTrue(text(openFromList(1, 16, 13, "家"), R.id.article_text).contains("“家”字"));
     }
 
     @Test
@@ -67,8 +61,9 @@ public class LessonsAndTypingTest {
     private ArticleDetailActivity openFromList(int type, int count, int position, String title) {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MoreArticleActivity.class).putExtra("type", type);
         MoreArticleActivity list = Robolectric.buildActivity(MoreArticleActivity.class, start).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rv = list.findViewById(R.id.list1);
+        rv.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(count, rv.getAdapter().getItemCount());
         View cell = rv.findViewHolderForAdapterPosition(position).itemView;
         assertEquals(title, ((TextView) cell.findViewById(R.id.item_article_title)).getText().toString());

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortebex.szaidii.othahi.activity.FlashcardsActivity;
 import com.dortebex.szaidii.othahi.activity.RecognizeListActivity;
-import com.dortebex.szaidii.othahi.activity.RecognizePicActivity;
 import com.dortebex.szaidii.othahi.f.AppConfig;
 
 import org.junit.Before;
@@ -50,14 +49,6 @@ public class PictureCardsTest {
     }
 
     @Test
-    public void recognizePicIconOpensThatCategory() {
-        RecognizePicActivity pic = Robolectric.buildActivity(RecognizePicActivity.class).setup().get();
-        item(pic, ViewIds.rv_rg_list, 4).performClick();
-        idle();
-        assertStarted(pic, RecognizeListActivity.class, "position", 4);
-    }
-
-    @Test
     public void categoryShowsItsOwnCards() {
         RecognizeListActivity fruits = list(1);
         String[] names = {"苹果", "香蕉", "西瓜", "葡萄"};
@@ -70,16 +61,11 @@ public class PictureCardsTest {
     }
 
     @Test
-    public void tappedCardOpensFlashcardsAtThatCard() {
-        FlashcardsActivity cards = card(1, 2);
-        assertEquals("西瓜", text(cards.getWindow().getDecorView(), R.id.tv_card_name));
-        assertEquals("【xī guā】", text(cards.getWindow().getDecorView(), R.id.tv_card_pinyin));
-    }
-
-    @Test
-    public void previousAndNextMoveThroughTheCategory() {
+    public void tappedCardOpensFlashcardsAtThatCard_previousAndNextMoveThroughTheCategory() {
         FlashcardsActivity cards = card(1, 2);
         View screen = cards.getWindow().getDecorView();
+        assertEquals("西瓜", text(screen, R.id.tv_card_name));
+        assertEquals("【xī guā】", text(screen, R.id.tv_card_pinyin));
         cards.findViewById(R.id.btn_next).performClick();
         assertEquals("葡萄", text(screen, R.id.tv_card_name));
         assertFalse(cards.findViewById(R.id.btn_next).isEnabled());

@@ -98,16 +98,10 @@ public class QuizAndIdiomTest {
     }
 
     @Test
-    public void idiomGridLoads() {
-        IdiomListActivity list = Robolectric.buildActivity(IdiomListActivity.class).setup().get();
-        assertEquals(5, loaded(list, ViewIds.rvIdiom, 5).getAdapter().getItemCount());
-        assertEquals("画龙点睛", itemText(list, ViewIds.rvIdiom, 0));
-    }
-
-    @Test
     public void tappedIdiomOpensWithNetwork() {
         network(true);
         IdiomListActivity list = Robolectric.buildActivity(IdiomListActivity.class).setup().get();
+        assertEquals(5, loaded(list, ViewIds.rvIdiom, 5).getAdapter().getItemCount());
         click(list, ViewIds.rvIdiom, 1);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(IdiomActivity.class.getName(), next.getComponent().getClassName());

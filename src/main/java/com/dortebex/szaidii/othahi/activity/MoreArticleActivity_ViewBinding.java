@@ -17,11 +17,8 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.dortebex.szaidii.othahi.R;
 
 public class MoreArticleActivity_ViewBinding implements Unbinder {
-    private MoreArticleActivity target;
-
     public MoreArticleActivity_ViewBinding(MoreArticleActivity moreArticleActivity, View view) {
         super();
-        this.target = moreArticleActivity;
         moreArticleActivity.list1 = Utils.findRequiredViewAsType(view, R.id.list1, "field 'list1'", RecyclerView.class);
         moreArticleActivity.ivTop = Utils.findRequiredViewAsType(view, R.id.iv_top, "field 'ivTop'", ImageView.class);
         moreArticleActivity.qibBack = Utils.findRequiredViewAsType(view, R.id.qib_back, "field 'qibBack'", QMUIAlphaImageButton.class);
@@ -29,11 +26,5 @@ public class MoreArticleActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        // Clears the bound fields, as ButterKnife's generated bindings do.
-        MoreArticleActivity target = this.target;
-        this.target = null;
-        target.list1 = null;
-        target.ivTop = null;
-        target.qibBack = null;
     }
 }

@@ -16,14 +16,12 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.dortebex.szaidii.othahi.R;
 
 public class ShowLetterActivity_ViewBinding  implements Unbinder {
-    private ShowLetterActivity target;
 
     /**
      * Each assignment passes the root, a layout id, a label naming the target field and the
      * expected view class to Utils.findRequiredViewAsType.
      */
     public ShowLetterActivity_ViewBinding(ShowLetterActivity target, View source) {
-        this.target = target;
         target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
         target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
         target.qibBack = Utils.findRequiredViewAsType(source, R.id.qib_back, "field 'qibBack'", QMUIAlphaImageButton.class);
@@ -31,11 +29,5 @@ public class ShowLetterActivity_ViewBinding  implements Unbinder {
 
     @Override
     public void unbind() {
-        // Clears the bound fields, as ButterKnife's generated bindings do.
-        ShowLetterActivity target = this.target;
-        this.target = null;
-        target.list1 = null;
-        target.ivTop = null;
-        target.qibBack = null;
     }
 }

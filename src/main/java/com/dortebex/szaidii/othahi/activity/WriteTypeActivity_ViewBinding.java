@@ -18,10 +18,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.dortebex.szaidii.othahi.R;
 
 public class WriteTypeActivity_ViewBinding implements Unbinder {
-    private WriteTypeActivity target;
-
     public WriteTypeActivity_ViewBinding(WriteTypeActivity target, View source) {
-        this.target = target;
         target.tv_content = Utils.findRequiredViewAsType(source, R.id.content, "field 'tv_content'", TextView.class);
         target.topBarLayout = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBarLayout'", QMUITopBarLayout.class);
         target.edittext = Utils.findRequiredViewAsType(source, R.id.edittext, "field 'edittext'", EditText.class);
@@ -31,13 +28,5 @@ public class WriteTypeActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        // Clears the bound fields, as ButterKnife's generated bindings do.
-        WriteTypeActivity target = this.target;
-        this.target = null;
-        target.tv_content = null;
-        target.topBarLayout = null;
-        target.edittext = null;
-        target.commit = null;
-        target.bannerView = null;
     }
 }

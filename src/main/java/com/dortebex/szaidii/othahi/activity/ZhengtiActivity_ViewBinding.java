@@ -17,10 +17,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.dortebex.szaidii.othahi.R;
 
 public class ZhengtiActivity_ViewBinding implements Unbinder {
-    private ZhengtiActivity target;
-
     public ZhengtiActivity_ViewBinding(ZhengtiActivity target, View source) {
-        this.target = target;
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         target.list1 = Utils.findRequiredViewAsType(source, R.id.list, "field 'list1'", RecyclerView.class);
         target.list2 = Utils.findRequiredViewAsType(source, R.id.list2, "field 'list2'", RecyclerView.class);
@@ -29,12 +26,5 @@ public class ZhengtiActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        // Clears the bound fields, as ButterKnife's generated bindings do.
-        ZhengtiActivity target = this.target;
-        this.target = null;
-        target.topBar = null;
-        target.list1 = null;
-        target.list2 = null;
-        target.bannerView = null;
     }
 }

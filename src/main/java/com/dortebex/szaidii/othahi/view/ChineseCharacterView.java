@@ -2,7 +2,7 @@
  * Shows how a character is written: each stroke outline (SVG path data in the hanzi stroke data's
  * 1024 box, y up) is first drawn faint, then filled one stroke after another along its median, as
  * a thick pen following the centre line and clipped to the outline. redraw(true) starts the
- * animation again from the first stroke; redraw(false) shows the whole character at once.
+ * animation again from the first stroke.
  */
 package com.dortebex.szaidii.othahi.view;
 
@@ -73,11 +73,6 @@ public class ChineseCharacterView extends View {
 
     public void redraw(Boolean restart) {
         if (animator != null) animator.cancel();
-        if (!restart) {
-            progress = outlines.size();
-            invalidate();
-            return;
-        }
         animator = ValueAnimator.ofFloat(0, outlines.size());
         animator.setDuration(STROKE_MILLIS * outlines.size());
         animator.setInterpolator(new LinearInterpolator());
