@@ -46,13 +46,16 @@ public class LessonsAndTypingTest {
     }
 
     @Test
-    public void typingPracticeCountsRightCharactersAndConfirmResets() {
+    public void typingPracticeCountsRightCharactersAfreshEachCommit() {
         WriteTypeActivity page = Robolectric.buildActivity(WriteTypeActivity.class).setup().get();
         String sentence = text(page, R.id.content);
         assertTrue(sentence.length() > 3);
         EditText field = page.findViewById(R.id.edittext);
         field.setText(sentence.substring(0, 3) + "错错");
         assertEquals("3", commitAndConfirm(page));
+        assertEquals("3", commitAndConfirm(page));
+        page.findViewById(R.id.commit).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
         assertEquals("3", commitAndConfirm(page));
         field.setText("");
         assertEquals("0", commitAndConfirm(page));

@@ -58,6 +58,7 @@ class PinyinActivity : BaseActivity() {
                 afd.startOffset,
                 afd.declaredLength
             )
+            afd.close()
             mediaPlayer?.setOnPreparedListener {
                 adapter?.setPlayingPosition(position)
             }

@@ -206,6 +206,7 @@ public final class ShowDetailActivity extends BaseActivity {
                 mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getDeclaredLength());
 
             }
+            fd.close();
 
             mediaPlayer = this.mediaPlayer;
 

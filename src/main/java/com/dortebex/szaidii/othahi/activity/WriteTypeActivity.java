@@ -65,6 +65,7 @@ public class WriteTypeActivity extends BaseActivity {
                 String word = edittext.getText().toString();
                 String[] words = word.split("");
                 //对比字数
+                correctCount = 0;
                 countCorrect(words);
                 QMUIDialog.MessageDialogBuilder alert = new QMUIDialog.MessageDialogBuilder(context);
                         alert.setTitle("正确字数")
@@ -72,8 +73,6 @@ public class WriteTypeActivity extends BaseActivity {
                         .addAction("确定", new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
-                                // Without this reset, the next commit would add to the previous
-                                // total.
                                 correctCount = 0;
                                 dialog.dismiss();
                             }

@@ -157,6 +157,7 @@ public class ZhengtiActivity extends BaseActivity {
             // openFd hands back a range inside the packaged app, so the start offset and length
             // are needed to play just this clip.
             mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             mediaPlayer.setLooping(false);
             // prepare blocks until the player is ready; start on an unprepared player would fail.
             mediaPlayer.prepare();
