@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -172,13 +171,13 @@ public class LauncherActivity extends BaseSplashActivity {
             boolean initSuccess = TTAdSdk.isInitSuccess();
             if (initSuccess) {
                 Log.i("广告TAG", "初始化成功1");
-                loadSplashAd2();
+                loadSplashAd();
             } else {
                 AdManager.initTtSdk(new TTAdSdk.InitCallback() {
                     @Override
                     public void success() {
                         Log.i("广告TAG", "初始化成功");
-                        loadSplashAd2();
+                        loadSplashAd();
                     }
 
                     @Override
@@ -196,9 +195,7 @@ public class LauncherActivity extends BaseSplashActivity {
         }
     }
 
-    private void loadSplashAd2() {
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
+    private void loadSplashAd() {
         int width = DeviceUtils.getScreenWidth(this);
         int height = DeviceUtils.getScreenHeight(this);
         float expressViewWidth = DeviceUtils.getScreenWidthDp(this);

@@ -96,9 +96,7 @@ public class SimplePlayerActivity extends BaseActivity implements View.OnClickLi
         StyledPlayerView playerView = findViewById(R.id.exo_view);
         playerView.setPlayer(player);
 
-        String uri = rawId;
-        MediaItem mediaItem = MediaItem.fromUri(uri);
-        player.setMediaItem(mediaItem);
+        player.setMediaItem(MediaItem.fromUri(rawId));
         player.prepare();
         player.play();
     }
@@ -168,8 +166,8 @@ public class SimplePlayerActivity extends BaseActivity implements View.OnClickLi
         // Every callback forwards to the listener's default implementation; only the state change adds work.
         player.addListener(new Player.EventListener() {
 
-            public void onShuffleModeEnabledChanged(boolean isPlaying) {
-                Player.EventListener.super.onShuffleModeEnabledChanged(isPlaying);
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
             }
 
             @Override
@@ -189,21 +187,21 @@ public class SimplePlayerActivity extends BaseActivity implements View.OnClickLi
                 Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
             }
 
-            public void onPlayWhenReadyChanged(boolean z, int i) {
-                Player.EventListener.super.onPlayWhenReadyChanged(z, i);
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+                Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
             }
 
             public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                 Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
             }
 
-            public void onIsPlayingChanged(boolean enabled) {
-                Player.EventListener.super.onIsPlayingChanged(enabled);
+            public void onIsPlayingChanged(boolean isPlaying) {
+                Player.EventListener.super.onIsPlayingChanged(isPlaying);
             }
 
             @Override
-            public void onRepeatModeChanged(int i) {
-                Player.EventListener.super.onRepeatModeChanged(i);
+            public void onRepeatModeChanged(int repeatMode) {
+                Player.EventListener.super.onRepeatModeChanged(repeatMode);
             }
 
             @Override
@@ -212,8 +210,8 @@ public class SimplePlayerActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onPlaybackSuppressionReasonChanged(int i) {
-                Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
+            public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+                Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
             }
 
             @Override
@@ -222,13 +220,13 @@ public class SimplePlayerActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onPositionDiscontinuity(int i) {
-                Player.EventListener.super.onPositionDiscontinuity(i);
+            public void onPositionDiscontinuity(int reason) {
+                Player.EventListener.super.onPositionDiscontinuity(reason);
             }
 
             @Override
-            public void onStaticMetadataChanged(List list) {
-                Player.EventListener.super.onStaticMetadataChanged(list);
+            public void onStaticMetadataChanged(List metadataList) {
+                Player.EventListener.super.onStaticMetadataChanged(metadataList);
             }
 
             @Override
@@ -237,8 +235,8 @@ public class SimplePlayerActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onIsLoadingChanged(boolean flag) {
-                Player.EventListener.super.onIsLoadingChanged(flag);
+            public void onIsLoadingChanged(boolean isLoading) {
+                Player.EventListener.super.onIsLoadingChanged(isLoading);
             }
 
             @Override
@@ -259,7 +257,7 @@ public class SimplePlayerActivity extends BaseActivity implements View.OnClickLi
                     // shows the footer with a fresh hide timer and starts the one-second updates.
                     // The int cast happens before the division, so 185,000 ms gives a maximum of
                     // 185.
-                    case 3:
+                    case Player.STATE_READY:
                         playBtn.setImageResource(R.drawable.ic_player_pause);
                         durationTv.setText(PinyinUtils.formatDuration(player.getDuration()));
                         mSeekBar.setMax((int) player.getDuration() / 1000);
@@ -269,7 +267,7 @@ public class SimplePlayerActivity extends BaseActivity implements View.OnClickLi
                         startProgressUpdates();
                         break;
 
-                    case 4:
+                    case Player.STATE_ENDED:
                         playBtn.setImageResource(R.drawable.ic_player_start);
                         // Marks the end, so the next play press starts again from 0.
                         playbackEnded = true;
