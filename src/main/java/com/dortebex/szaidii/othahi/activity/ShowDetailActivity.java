@@ -25,7 +25,6 @@ import com.dortebex.szaidii.othahi.utils.PinyinUtils;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.anko.internals.AnkoInternals;
@@ -89,8 +88,6 @@ public final class ShowDetailActivity extends BaseActivity {
                 setSelectedPos(ShowDetailActivity.this, -1);
             }
         });
-        ;
-        return;
     }
 
     public View getCachedView(int i) {
@@ -111,22 +108,19 @@ public final class ShowDetailActivity extends BaseActivity {
         switch (getIntent().getIntExtra("paramsType", -1)) {
             case 0:
 
-                ArrayList<PinyinModel> list = PinyinUtils.getFinalModels();
-                models = list;
+                models = PinyinUtils.getFinalModels();
                 ((ImageView) getCachedView(ViewIds.iv_title)).setImageResource(R.mipmap.top_title05);
 
                 break;
             case 1:
 
-                ArrayList<PinyinModel> list1 = PinyinUtils.getInitialModels();
-                models = list1;
+                models = PinyinUtils.getInitialModels();
                 ((ImageView) this.getCachedView(ViewIds.iv_title)).setImageResource(R.mipmap.top_title06);
 
                 break;
             case 2:
 
-                ArrayList<PinyinModel> list2 = PinyinUtils.getWholeSyllableModels();
-                models = list2;
+                models = PinyinUtils.getWholeSyllableModels();
                 ((ImageView) this.getCachedView(ViewIds.iv_title)).setImageResource(R.mipmap.top_title07);
 
                 break;
@@ -141,9 +135,9 @@ public final class ShowDetailActivity extends BaseActivity {
         );
 
         // Captured as final so the play listener can pass it to setSelectedPos.
-        final int i = getIntent().getIntExtra("paramsPos", -1);
+        final int position = getIntent().getIntExtra("paramsPos", -1);
 
-        this.model = models.get(i);
+        this.model = models.get(position);
 
         TextView tvTitle = (TextView) getCachedView(ViewIds.tv_title);
         tvTitle.setText(this.model.getPinyin());
@@ -159,7 +153,7 @@ public final class ShowDetailActivity extends BaseActivity {
                 new View.OnClickListener() {
                     @Override
                     final public void onClick(View view) {
-                        setSelectedPos(ShowDetailActivity.this, i);
+                        setSelectedPos(ShowDetailActivity.this, position);
                         reloadDetail(ShowDetailActivity.this);
 
                         return;
@@ -190,8 +184,7 @@ public final class ShowDetailActivity extends BaseActivity {
 
             String fileName = builder.toString();
 
-            String str = "play: " + fileName;
-            System.out.println(str);
+            System.out.println("play: " + fileName);
 
             // openFd works only for assets stored uncompressed in the package. A failure here or
             // in prepare goes to the catch, and the chain stops.
@@ -276,7 +269,7 @@ public final class ShowDetailActivity extends BaseActivity {
             mediaPlayer.release();
         }
 
-        this.mediaPlayer = (MediaPlayer) null;
+        this.mediaPlayer = null;
 
     }
 
@@ -325,14 +318,10 @@ public final class ShowDetailActivity extends BaseActivity {
         activity.refreshView();
     }
 
-    public static final Launcher companion = new Launcher(null);
+    public static final Launcher companion = new Launcher();
 
     public final static class Launcher {
         private Launcher() {
-        }
-
-        public Launcher(DefaultConstructorMarker marker) {
-            this();
         }
 
         /**
