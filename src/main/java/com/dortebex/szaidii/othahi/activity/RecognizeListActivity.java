@@ -33,13 +33,11 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 
 public final class RecognizeListActivity extends BaseActivity {
@@ -72,7 +70,7 @@ public final class RecognizeListActivity extends BaseActivity {
             public final void load() {
                 // ListTypeToken supplies the generic ArrayList<FlashcardsModel> type, so Gson
                 // builds FlashcardsModel elements instead of generic maps.
-                ArrayList list = (ArrayList) new Gson().fromJson(AssetFileReader.readAsset(RecognizeListActivity.this,
+                ArrayList list = new Gson().fromJson(AssetFileReader.readAsset(RecognizeListActivity.this,
                         "json/" + name + ".json"),
                         new ListTypeToken().getType());
                 // update UI in UI thread
@@ -85,10 +83,9 @@ public final class RecognizeListActivity extends BaseActivity {
                         // when the file holds no cards.
                         hideLoading(RecognizeListActivity.this);
 
-                        Collection collection = list;
                         // An empty list is not handed to the adapter, so the grid keeps what it
                         // had.
-                        if (!collection.isEmpty())
+                        if (!list.isEmpty())
                             getAdapter(RecognizeListActivity.this).setList(list);
 
                     }
@@ -179,7 +176,7 @@ public final class RecognizeListActivity extends BaseActivity {
 
         RecyclerView recyclerView = (RecyclerView) getCachedView(ViewIds.rv_data);
         // Five cards per row.
-        final GridLayoutManager layoutManager = new GridLayoutManager((Context) this, 5);
+        final GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
                     recyclerView.setLayoutManager(layoutManager);
 
         // Created without data; rows appear only after loadJsonList delivers the parsed list.
@@ -211,20 +208,15 @@ public final class RecognizeListActivity extends BaseActivity {
             }
         });
 
-        // Copied into a local so the posted Runnable can capture it.
-        String key = name;
-
         ((RecyclerView) getCachedView(ViewIds.rv_data)).post(new Runnable() {
             @Override
             public final void run() {
 
                 // Runs on a later main-thread pass after init returns, by which time the adapter
                 // field is set.
-                startLoad(RecognizeListActivity.this, key);
+                startLoad(RecognizeListActivity.this, name);
             }
-        });;
-
-        return;
+        });
     }
 
 
@@ -240,8 +232,7 @@ public final class RecognizeListActivity extends BaseActivity {
     }
 
     public static final BaseQuickAdapter getAdapter(RecognizeListActivity recognizeListActivity){
-        BaseQuickAdapter<FlashcardsModel, BaseViewHolder> adapter = recognizeListActivity.adapter;
-        return adapter;
+        return recognizeListActivity.adapter;
     }
 
     public static final void hideLoading(RecognizeListActivity activity){
@@ -250,14 +241,10 @@ public final class RecognizeListActivity extends BaseActivity {
 
     }
 
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion companion = new Companion();
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
         /**

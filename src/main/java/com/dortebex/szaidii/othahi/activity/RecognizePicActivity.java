@@ -87,8 +87,7 @@ public final class RecognizePicActivity extends BaseActivity {
         // The same list is given for both list arguments; IconAdapter passes the last one to the
         // base class as its data.
         IconAdapter adapter = new IconAdapter(list, R.layout.item_recognize, list);
-        RecyclerView rvTrail = (RecyclerView) getCachedView(ViewIds.rv_rg_list);
-        rvTrail.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View item,
@@ -99,8 +98,7 @@ public final class RecognizePicActivity extends BaseActivity {
 
                     finishPick(RecognizePicActivity.this);
                 }
-            });;
-        return;
+            });
     }
 
     public static final int getSelected(RecognizePicActivity activity){

@@ -60,9 +60,7 @@ public final class WriteChineseListActivity extends BaseActivity {
         backButton.post(new Runnable() {
             @Override
             public final void run() {
-                Class<PracticeWritingActivity> practiceClass = PracticeWritingActivity.class;
-                WriteChineseListActivity activity = WriteChineseListActivity.this;
-                AnkoInternals.internalStartActivity(activity, practiceClass, new Pair[]{TuplesKt.to("position", selectedPosition)});
+                AnkoInternals.internalStartActivity(WriteChineseListActivity.this, PracticeWritingActivity.class, new Pair[]{TuplesKt.to("position", selectedPosition)});
                 // Resetting means a later call with no new tap does not open the same character
                 // again.
                 selectedPosition = -1;
@@ -94,9 +92,8 @@ public final class WriteChineseListActivity extends BaseActivity {
                 finish();
             }
         });
-        int listId = ViewIds.rv_list;
-        RecyclerView ivList = (RecyclerView) findCachedView(listId);
-        ivList.setLayoutManager(new GridLayoutManager(this, 8));
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rv_list);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 8));
         List<String> characterList = PinyinUtils.getCommonCharacters();
         // The same list is passed as both items and data. Only data and the row layout reach the
         // base adapter.
@@ -110,8 +107,6 @@ public final class WriteChineseListActivity extends BaseActivity {
                 refreshView();
             }
         });
-        RecyclerView listRecycler = (RecyclerView) findCachedView(listId);
-        BaseQuickAdapter<String, BaseViewHolder> listAdapter = adapter;
-        listRecycler.setAdapter(listAdapter);
+        recyclerView.setAdapter(adapter);
     }
 }
