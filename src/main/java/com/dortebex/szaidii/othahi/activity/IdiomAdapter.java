@@ -9,17 +9,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dortebex.szaidii.othahi.R;
 import com.dortebex.szaidii.othahi.entity.IdiomModel;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class IdiomAdapter extends BaseQuickAdapter<IdiomModel, BaseViewHolder> {
-    IdiomAdapter(int i) {
-        super(i);
+    IdiomAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, IdiomModel idiomModel) {
-        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-        Intrinsics.checkNotNullParameter(idiomModel, "item");
         baseViewHolder.setText(R.id.item_tv, idiomModel.getChengYu());
 
     }

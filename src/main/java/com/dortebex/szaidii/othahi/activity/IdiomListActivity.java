@@ -23,7 +23,6 @@ import com.dortebex.szaidii.othahi.base.BaseActivity;
 import com.dortebex.szaidii.othahi.utils.PinyinUtils;
 
 import kotlin.concurrent.ThreadsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -95,8 +94,6 @@ public final class IdiomListActivity extends BaseActivity {
         idiomAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
-                Intrinsics.checkNotNullParameter(baseAdapter, "<anonymous parameter 0>");
-                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Without a connection the idiom is not stored and no ad is shown; the user only
                 // gets a toast saying the network is unavailable.
                 if (PinyinUtils.isNetworkConnected(IdiomListActivity.this)) {
