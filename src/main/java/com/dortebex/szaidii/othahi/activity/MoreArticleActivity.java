@@ -76,9 +76,9 @@ public class MoreArticleActivity extends BaseActivity {
         list1.setLayoutManager(layoutManager);
         // Both values are computed from context with 24 and 18 and passed, with the column
         // count 4, to SpaceItemDecoration.
-        int space = QMUIDisplayHelper.dp2px(context, 24);
-        int screenWidth = QMUIDisplayHelper.dp2px(context, 18);
-        list1.addItemDecoration(new SpaceItemDecoration(4, space, screenWidth));
+        int startSpace = QMUIDisplayHelper.dp2px(context, 24);
+        int endSpace = QMUIDisplayHelper.dp2px(context, 18);
+        list1.addItemDecoration(new SpaceItemDecoration(4, startSpace, endSpace));
 
         adapter = new ArticleAdapter();
         list1.setAdapter(adapter);
@@ -86,12 +86,12 @@ public class MoreArticleActivity extends BaseActivity {
         switch (type) {
             case 0: {
                 ivTop.setImageResource(R.mipmap.top_title04);
-                adapter.setList(ArticleModel.getData());
+                adapter.setList(ArticleModel.getPinyinLessons());
                 break;
             }
             case 1: {
                 ivTop.setImageResource(R.mipmap.top_title01);
-                adapter.setList(ArticleModel.getData2());
+                adapter.setList(ArticleModel.getCharacterStories());
                 break;
             }
             default:

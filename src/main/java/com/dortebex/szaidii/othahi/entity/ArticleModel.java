@@ -1,9 +1,9 @@
 /*
  * Holds one lesson or story entry (image URL, titles, time and text file path) plus two static
- * catalogues that build them. getData builds thirteen pinyin lessons with files a1/t1.txt to
- * a1/t13.txt, and getData2 builds sixteen stories with files b2/t1.txt to b2/t16.txt. In both,
- * title2 and time are always empty strings, and list index i holds file t(i+1). Being Serializable
- * lets a whole entry be put into an Intent extra or a Bundle.
+ * catalogues that build them. getPinyinLessons builds thirteen pinyin lessons with files a1/t1.txt
+ * to a1/t13.txt, and getCharacterStories builds sixteen stories with files b2/t1.txt to
+ * b2/t16.txt. In both, title2 and time are always empty strings, and list index i holds file
+ * t(i+1). Being Serializable lets a whole entry be put into an Intent extra or a Bundle.
  */
 package com.dortebex.szaidii.othahi.entity;
 
@@ -41,7 +41,7 @@ public class ArticleModel implements Serializable {
      * later calls. The order is the lesson order: index 0 is lesson 1 with a1/t1.txt, and index 12
      * is lesson 13 with a1/t13.txt.
      */
-    public static List<ArticleModel> getData() {
+    public static List<ArticleModel> getPinyinLessons() {
         List<ArticleModel> cases = new ArrayList<>();
         cases.add(new ArticleModel("http://www.hanyupinyin.cn/img/keben/25.jpg", "第1课：a o e", "", "", "a1/t1.txt"));
         cases.add(new ArticleModel("http://www.hanyupinyin.cn/img/keben/27.jpg", "第2课：i u ü y w", "", "", "a1/t2.txt"));
@@ -60,10 +60,10 @@ public class ArticleModel implements Serializable {
     }
 
     /**
-     * Same pattern as getData, for the story set: sixteen new entries per call, with index 15
-     * holding b2/t16.txt. The images are remote URLs, so showing them needs network access.
+     * Same pattern as getPinyinLessons, for the story set: sixteen new entries per call, with index
+     * 15 holding b2/t16.txt. The images are remote URLs, so showing them needs network access.
      */
-    public static List<ArticleModel> getData2() {
+    public static List<ArticleModel> getCharacterStories() {
         List<ArticleModel> cases = new ArrayList<>();
         cases.add(new ArticleModel("https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fss2.meipian.me%2Fusers%2F58456125%2Fc7d3d696d59043fb9e4fdfb1353f9dea.jpg%3FimageView2%2F2%2Fw%2F750%2Fh%2F1400%2Fq%2F80&refer=http%3A%2F%2Fss2.meipian.me&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1682063725&t=18278a77ce2ee944216c98fafe3ba028", "万字难写", "", "", "b2/t1.txt"));
         cases.add(new ArticleModel("https://www.jjsx.com.cn/uploadfile/2023/0206/thumb_200_183_abbfedf97f062728439f2af3dabfcfda919_t.jpg", "天心取米", "", "", "b2/t2.txt"));
