@@ -108,9 +108,8 @@ class PinyinActivity : BaseActivity() {
         findViewById<QMUITopBarLayout>(ViewIds.top_bar).post {
             currentIndex = 0
             pinyinList.clear()
-            // The stored item must be a PinyinModel. Its pinyins string is split on commas, and
-            // each part names one sound file.
-            pinyinList.addAll((adapter!!.getItem(selectedPosition) as PinyinModel).pinyins.split(","))
+            // The item's pinyins string is split on commas, and each part names one sound file.
+            pinyinList.addAll(adapter!!.getItem(selectedPosition).pinyins.split(","))
             playPinyin(selectedPosition)
             // The position is reset so that a later layout pass does not replay the same item.
             selectedPosition = -1

@@ -17,8 +17,9 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.dortebex.szaidii.othahi.R;
 import com.dortebex.szaidii.othahi.ad.AdManager;
+import com.dortebex.szaidii.othahi.base.BaseActivity;
 
-public class SettingActivity extends com.dortebex.szaidii.othahi.base.BaseActivity {
+public class SettingActivity extends BaseActivity {
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     @BindView(R.id.qib_user_notice)

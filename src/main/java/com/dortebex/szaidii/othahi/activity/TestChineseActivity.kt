@@ -66,8 +66,8 @@ class TestChineseActivity : BaseActivity() {
         )
         mAdapter = TestAdapter(R.layout.item_test_chinese).apply {
             setOnItemClickListener { _, _, position ->
-                findViewById<TextView>(ViewIds.tv_correct_pinyin).text = mAdapter.getItem(position) as CharSequence
-                showAnswerDialog(mAdapter.getItem(position) as String)
+                findViewById<TextView>(ViewIds.tv_correct_pinyin).text = mAdapter.getItem(position)
+                showAnswerDialog(mAdapter.getItem(position))
             }
         }
         findViewById<RecyclerView>(ViewIds.rv_list).adapter = mAdapter
@@ -138,7 +138,7 @@ class TestChineseActivity : BaseActivity() {
 
     }
 
-    private fun showAnswerDialog(s: String) {
+    private fun showAnswerDialog(answer: String) {
         // This checks the same bound as showQuestion, so no dialog opens once itemPosition has
         // been moved past the list.
         if (itemPosition < listData.size) {
@@ -160,7 +160,7 @@ class TestChineseActivity : BaseActivity() {
             }
             // An answer is correct only if the tapped string exactly equals the stored pinyin. The
             // result is passed after show() has been called.
-            dialog.setData(model, model.pinyin.equals(s))
+            dialog.setData(model, model.pinyin.equals(answer))
         }
     }
 

@@ -129,9 +129,9 @@ public class ZhengtiActivity extends BaseActivity {
         refreshView();
     }
 
-    private void onCharSelected(String[] p, int position) {
+    private void onCharSelected(String[] tones, int position) {
         textAdapter.setSelectedPosition(position);
-        textAdapter.notifyItemRangeChanged(0, p.length);
+        textAdapter.notifyItemRangeChanged(0, tones.length);
         // Tone numbers are 1-based, so position 0 plays the syllable plus "1" and position 3 plays
         // it plus "4".
         playAudio(pinyinAdapter.getSelectedPinyin() + (position + 1));
@@ -172,13 +172,13 @@ public class ZhengtiActivity extends BaseActivity {
      * the asset name exactly. When the asset cannot be opened, it prints the stack trace and
      * returns null.
      */
-    private AssetFileDescriptor openAssetFd(String p) {
+    private AssetFileDescriptor openAssetFd(String name) {
         // asset file names spell "ü" as "v"
-        if (p.contains("ü")) {
-            p = p.replace("ü", "v");
+        if (name.contains("ü")) {
+            name = name.replace("ü", "v");
         }
         try {
-            return getAssets().openFd(p + ".MP3");
+            return getAssets().openFd(name + ".MP3");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -190,7 +190,7 @@ public class ZhengtiActivity extends BaseActivity {
      * SimpleItemAnimator; any other animator, or none, is left as it is.
      */
     private void disableItemAnimation(RecyclerView rv) {
-        androidx.recyclerview.widget.RecyclerView.ItemAnimator animator = rv.getItemAnimator();
+        RecyclerView.ItemAnimator animator = rv.getItemAnimator();
         if (animator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
