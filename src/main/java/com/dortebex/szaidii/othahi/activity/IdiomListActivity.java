@@ -100,8 +100,7 @@ public final class IdiomListActivity extends BaseActivity {
                     IdiomListActivity.this.selectedIdiom = idiomAdapter.getItem(position);
                     IdiomListActivity.this.refreshView();
                 } else {
-                    Toast toast = Toast.makeText(IdiomListActivity.this, "网络不可用，请先链接网络~", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(IdiomListActivity.this, "网络不可用，请先链接网络~", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -47,12 +47,11 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
                     .setMedianPaths(fontStrokeData.getMedians());
             ((ChineseCharacterView) findViewCached(ViewIds.characterView)).redraw(Boolean.TRUE);
         } else {
-            Toast toast = Toast.makeText(
+            Toast.makeText(
                     this,
                     String.format("很抱歉，%s暂时还不会写", txt),
                     Toast.LENGTH_SHORT
-            );
-            toast.show();
+            ).show();
         }
     }
 
