@@ -155,8 +155,6 @@ public final class ShowDetailActivity extends BaseActivity {
                     final public void onClick(View view) {
                         setSelectedPos(ShowDetailActivity.this, position);
                         reloadDetail(ShowDetailActivity.this);
-
-                        return;
                     }
                 }
         );
